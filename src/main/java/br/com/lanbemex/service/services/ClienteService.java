@@ -1,0 +1,21 @@
+package br.com.lanbemex.service.services;
+
+import br.com.lanbemex.exception.ComunicacaoAS400Exception;
+
+import com.lanbemex.srvp.comm.returns.transporte.CategoriaVO;
+import com.lanbemex.srvp.comm.returns.transporte.ClienteDetalhado;
+import com.lanbemex.srvp.comm.returns.transporte.Clientes;
+
+import java.util.List;
+
+public interface ClienteService extends IService {
+
+	List<Clientes> consultaClientes(String nomeCliente) throws ComunicacaoAS400Exception;
+	
+	/**
+	 * Looks up one detailed client by name within a category, unlike consultaClientes, which lists
+	 * matches.
+	 */
+	ClienteDetalhado consultaClienteDetalhado(String nomeCliente, CategoriaVO categoria) throws ComunicacaoAS400Exception;
+
+}

@@ -1,0 +1,79 @@
+package br.com.lanbemex.util.cache.db.load;
+
+import com.lanbemex.srvp.comm.returns.transporte.Carro;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Map keys are the LUGAR codes written as decimal text.
+ */
+public class CarroLoadDB extends LoadDB<String, Carro> {
+
+	@Override
+	public Map<String, Carro> loadAll() throws SQLException {
+		
+		final String SQL = "select LOCOD, LODES from LUGAR";
+		final PreparedStatement prepareStatement = connection.prepareStatement(SQL);
+		final ResultSet resultSet = prepareStatement.executeQuery();
+		
+		
+		Map<String, Carro> mapLugar = new HashMap<>();
+		
+		while( resultSet.next() ) {
+			
+			int codigo = resultSet.getInt(1);
+			String description = resultSet.getString(2);
+			
+			// A LOCOD of 42 becomes key "42", and a NULL becomes "0". If codes repeat, only one
+			// entry is kept.
+			mapLugar.put(""+codigo, new Carro());
+			
+		}
+		
+		resultSet.close();
+		prepareStatement.close();
+		
+		return mapLugar;
+	}
+
+	@Override
+	public void saveAll(Map<String, Carro> mapSave) throws SQLException {
+		
+		final String SQL = "insert into CARRO (LOCOD, LODES) values (?,?)";
+		final PreparedStatement prepareStatement = connection.prepareStatement(SQL);
+		
+		for (Carro Localidade : mapSave.values() ) {
+			
+			prepareStatement.setString(2, Localidade.getDescription());
+		  
+			prepareStatement.addBatch();
+			
+		}
+		  
+		prepareStatement.executeBatch();
+		prepareStatement.close();
+		
+	}
+
+	/**
+	 * Empties CARRO. saveAll adds rows without removing any.
+	 */
+	@Override
+	public void deleteAll() throws SQLException {
+		
+		final String SQL = "delete from CARRO";
+		final PreparedStatement prepareStatement = connection.prepareStatement(SQL);
+		
+		prepareStatement.execute();
+		
+		prepareStatement.close();
+		
+	}
+	
+	
+
+}

@@ -1,0 +1,170 @@
+package br.com.lanbemex.util.cache.db.load;
+
+import br.com.lanbemex.model.basic.Grupo;
+import br.com.lanbemex.model.basic.Impressora;
+import br.com.lanbemex.rjfx.model.EnumInterface;
+import br.com.lanbemex.rjfx.model.HasCodeAndDescription;
+
+import com.lanbemex.srvp.comm.enums.Modo;
+import com.lanbemex.srvp.comm.enums.TipoMovimentoFinanceiro;
+import com.lanbemex.srvp.comm.returns.transporte.DigitoVerificadorMod11;
+import com.lanbemex.srvp.comm.returns.transporte.Empresa;
+import com.lanbemex.srvp.comm.returns.transporte.FormaPagamento;
+import com.lanbemex.srvp.comm.returns.transporte.MovimentoFinanceiro;
+
+import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public abstract class DBQueryHelper<T extends Serializable> {
+
+    private final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
+    // Converte os valores dos getters do bean em literais SQL, indexados pelo nome do campo
+    protected Map<String, String> getFields(Object entityBean) {
+       Class clazz = entityBean.getClass();
+       Field[] campos = clazz.getDeclaredFields();
+       Map<String, String> valores = new HashMap<String, String>();
+       for(Field field : campos) {
+           String nome = "get"+field.getName().substring(0,1).toUpperCase()+field.getName().substring(1);
+           try {
+                java.lang.reflect.Method metodo = clazz.getDeclaredMethod(nome);
+                Object valor = metodo.invoke(entityBean);
+                if(valor==null || valor instanceof DigitoVerificadorMod11) {
+                    continue;
+                }
+                if(valor instanceof Boolean) {
+                    valor = ((Boolean)valor).equals(Boolean.TRUE) ? "'S'" : "'N'";
+                } else
+                if(valor instanceof String) {
+                    valor = quote(valor);
+                } else
+                if(valor instanceof Integer) {
+                    valor = ""+valor+"";
+                } else
+                if(valor instanceof Long) {
+                    valor = ""+valor+"";
+                } else
+                if(valor instanceof Double) {
+                    valor = ""+valor+"";
+                } else
+                if(valor instanceof BigDecimal) {
+                    valor = ""+((BigDecimal)valor).doubleValue()+"";
+                } else
+                if(valor instanceof Date) {
+                    valor = "'"+sdf.format(valor)+"'";
+                } else
+                if(valor instanceof Calendar) {
+                    valor = "'"+sdf.format(((Calendar)valor).getTime())+"'";
+                } else
+                if(valor instanceof Impressora) {
+                    if(((Impressora)valor).getCodigo()==null) {continue;}
+                    valor = quote(((Impressora)valor).getCodigo());
+                } else
+                if(valor instanceof Grupo) {
+                    if(((Grupo)valor).getCodigo()==null) {continue;}
+                    valor = quote(((Grupo)valor).getCodigo());
+                } else
+                if(valor instanceof MovimentoFinanceiro) {
+                    if(((MovimentoFinanceiro)valor).getCodigo()==null) {continue;}
+                    valor = quote(((MovimentoFinanceiro)valor).getCodigo());
+                } else
+                if(valor instanceof Empresa) {
+                    if(((Empresa)valor).getCodigo()==null) {continue;}
+                    valor = quote(((Empresa)valor).getCodigo());
+                } else
+                if(valor instanceof FormaPagamento) {
+                    if(((FormaPagamento)valor).getCodigo()==null) {continue;}
+                    valor = quote(((FormaPagamento)valor).getCodigo());
+                } else
+                if(valor instanceof TipoMovimentoFinanceiro) {
+                   if(((TipoMovimentoFinanceiro)valor).getCodigo()==null) {continue;}
+                   valor = quote(((TipoMovimentoFinanceiro)valor).getCodigo());
+                }else
+                if(valor instanceof Modo) {
+                   if(((Modo)valor).getCodigo()==null) {continue;}
+                   valor = quote(((Modo)valor).getCodigo());
+                }
+                valores.put(field.getName(), valor.toString());
+              
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+       }
+       return valores;
+    } 
+
+    private static String quote(Object valor) {
+        return "'"+String.valueOf(valor).replace("'", "''")+"'";
+    }
+
+    protected List<T> fillListEntityFromDB(Class type, ResultSet resultSet) throws SQLException, InstantiationException, IllegalAccessException {
+        List<T> values = new ArrayList<T>();
+        do {
+            T obj = (T)type.newInstance();
+            fillEntityBeanFromDB(obj, resultSet);
+            values.add(obj);
+        } while(resultSet.next());
+        return values;
+    }
+
+    // Preenche o bean pelos setters, lendo a coluna de mesmo nome de cada campo
+    protected void fillEntityBeanFromDB(Object entityBean, ResultSet resultSet) {
+       Class clazz = entityBean.getClass();
+       Field[] campos = clazz.getDeclaredFields();
+       for(Field field : campos) {
+           String nome = "set"+field.getName().substring(0,1).toUpperCase()+field.getName().substring(1);
+           try {
+               java.lang.reflect.Method metodo = clazz.getDeclaredMethod(nome, field.getType());
+               if(field.getType().equals(String.class)) {
+                   metodo.invoke(entityBean, resultSet.getString(field.getName()));
+               } else
+               if(field.getType().equals(Integer.class)) {
+                   metodo.invoke(entityBean, resultSet.getInt(field.getName()));
+               } else
+               if(field.getType().equals(Long.class)) {
+                   metodo.invoke(entityBean, resultSet.getLong(field.getName()));
+               } else
+               if(field.getType().equals(Double.class)) {
+                   metodo.invoke(entityBean, resultSet.getDouble(field.getName()));
+               } else
+               if(field.getType().equals(BigDecimal.class)) {
+                   metodo.invoke(entityBean, resultSet.getBigDecimal(field.getName()));
+               } else
+               if(field.getType().equals(Date.class)) {
+                   metodo.invoke(entityBean, resultSet.getDate(field.getName()));
+               } else {
+                   Class son = field.getType();
+                   if(son.isEnum() && EnumInterface.class.isAssignableFrom(son)) {
+                       Object[] enuns = son.getEnumConstants();
+                       Object newEnum = ((EnumInterface) enuns[0]).getInstance(resultSet.getString(field.getName()));
+                       metodo.invoke(entityBean, newEnum);
+                   } else if(son.getSuperclass().equals(HasCodeAndDescription.class)) {
+                       Object sonInstance = son.newInstance();
+                       java.lang.reflect.Method sonMetodo = son.getMethod("getCodigo");
+                       if(sonMetodo.getReturnType().equals(String.class)) {
+                           sonMetodo = son.getMethod("setCodigo", String.class);
+                           sonMetodo.invoke(sonInstance, resultSet.getString(field.getName()));
+                       } else {
+                           sonMetodo = son.getMethod("setCodigo", Serializable.class);
+                           sonMetodo.invoke(sonInstance, resultSet.getString(field.getName()));
+                       }
+                       metodo.invoke(entityBean, sonInstance);
+                   }
+               }
+           } catch(Exception e) {
+               // campos sem setter ou sem coluna correspondente são ignorados
+           }
+       }
+    }
+
+}
