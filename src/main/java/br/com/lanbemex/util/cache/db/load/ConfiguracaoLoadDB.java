@@ -108,11 +108,11 @@ public class ConfiguracaoLoadDB extends DBQueryHelper<ConfiguracaoVO> {
             vo.setEhveUnica(rs.getString("EhveUnica") != null 
                     && !rs.getString("EhveUnica").equals("N"));
             vo.setLimiteBilhete(rs.getInt("LIMITEBILHETE"));
-            vo.setLimiteDias(rs.getInt("LIMITEDIV"));
-            vo.setLimiteDiv(rs.getInt("LIMITEDIAS"));
+            vo.setLimiteDias(rs.getInt("LIMITEDIAS"));
+            vo.setLimiteDiv(rs.getInt("LIMITEDIV"));
             vo.setAvisoBilhete(rs.getInt("AVISOBILHETE"));
-            vo.setAvisoDias(rs.getInt("AVISODIV"));
-            vo.setAvisoDiv(rs.getInt("AVISODIAS"));
+            vo.setAvisoDias(rs.getInt("AVISODIAS"));
+            vo.setAvisoDiv(rs.getInt("AVISODIV"));
             
 
             ImpressoraFiscalConfig impressoraFiscalConfig;

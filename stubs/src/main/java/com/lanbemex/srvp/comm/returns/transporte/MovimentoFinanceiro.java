@@ -1,0 +1,44 @@
+/*
+ * Stand-in for the maker's srvp-comm library (served by no registry): see AS400Comm.
+ */
+package com.lanbemex.srvp.comm.returns.transporte;
+
+import br.com.lanbemex.rjfx.model.HasCodeAndDescription;
+
+public class MovimentoFinanceiro extends HasCodeAndDescription<String> {
+
+	private static final long serialVersionUID = 1L;
+
+	private String tipoCreditoDebito;
+	private Boolean controlaEstoquePassagem;
+	private String empresa;
+	private String agencia;
+
+	public MovimentoFinanceiro() {
+	}
+
+	public MovimentoFinanceiro(String codigo, String description, String tipoCreditoDebito, Boolean controlaEstoquePassagem, String empresa, String agencia) {
+		super(codigo, description);
+		this.tipoCreditoDebito = tipoCreditoDebito;
+		this.controlaEstoquePassagem = controlaEstoquePassagem;
+		this.empresa = empresa;
+		this.agencia = agencia;
+	}
+
+	public String getTipoCreditoDebito() {
+		return tipoCreditoDebito;
+	}
+
+	public Boolean getControlaEstoquePassagem() {
+		return controlaEstoquePassagem;
+	}
+
+	public String getEmpresa() {
+		return empresa;
+	}
+
+	public String getAgencia() {
+		return agencia;
+	}
+
+}
