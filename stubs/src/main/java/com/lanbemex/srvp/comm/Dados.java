@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the AS400 host's tables (see AS400Comm): reads the seed data file as400/<tabela>.txt from the
+ * classpath, one record per line, fields separated by ';', lines starting with '#' ignored.
+ */
+package com.lanbemex.srvp.comm;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+final class Dados {
+
+	private Dados() {
+	}
+
+	static List<String[]> tabela(String nome) {
+		List<String[]> linhas = new ArrayList<>();
+		try (BufferedReader leitor = new BufferedReader(
+				new InputStreamReader(Dados.class.getResourceAsStream("/as400/" + nome + ".txt"), StandardCharsets.UTF_8))) {
+			String linha;
+			while ((linha = leitor.readLine()) != null) {
+				if (!linha.isBlank() && !linha.startsWith("#")) {
+					linhas.add(linha.split(";", -1));
+				}
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		return linhas;
+	}
+
+}

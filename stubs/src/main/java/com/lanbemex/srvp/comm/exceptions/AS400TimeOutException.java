@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the maker's srvp-comm library (served by no registry): see AS400Comm.
+ */
+package com.lanbemex.srvp.comm.exceptions;
+
+public class AS400TimeOutException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public AS400TimeOutException(String mensagem) {
+		super(mensagem);
+	}
+
+}
