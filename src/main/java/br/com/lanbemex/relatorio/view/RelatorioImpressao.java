@@ -1,0 +1,22 @@
+package br.com.lanbemex.relatorio.view;
+
+import static java.lang.annotation.ElementType.FIELD;
+import static java.lang.annotation.ElementType.METHOD;
+import static java.lang.annotation.ElementType.PARAMETER;
+import static java.lang.annotation.ElementType.TYPE;
+import static java.lang.annotation.RetentionPolicy.RUNTIME;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.Target;
+
+import javax.inject.Qualifier;
+
+/**
+ * Eventos de impressão de relatório: as linhas a imprimir e o resultado ("SUCESSO-..."/"ERRO-...").
+ */
+@Qualifier
+@Retention(RUNTIME)
+@Target({ FIELD, PARAMETER, METHOD, TYPE })
+public @interface RelatorioImpressao {
+
+}
