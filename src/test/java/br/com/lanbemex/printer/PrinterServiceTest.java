@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import br.com.lanbemex.Aplicacao;
 import br.com.lanbemex.Inicio;
@@ -40,7 +39,6 @@ class PrinterServiceTest {
 	@BeforeAll
 	static void iniciar() throws Exception {
 		Aplicacao.iniciar();
-		assumeTrue(new ProcessBuilder("lpstat", "-v", FILA).start().waitFor() == 0, "sem a fila CUPS " + FILA + " (ver .ci/run)");
 	}
 
 	@AfterAll
