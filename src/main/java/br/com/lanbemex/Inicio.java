@@ -1,10 +1,20 @@
 package br.com.lanbemex;
 
 import br.com.lanbemex.model.cdi.event.RJParameterEvent;
+import br.com.lanbemex.model.cdi.qualifiers.RJDadosSessao;
+import br.com.lanbemex.model.sessao.DadosSessao;
+import br.com.lanbemex.principal.service.LoginService;
+import br.com.lanbemex.principal.service.PrincipalService;
+import br.com.lanbemex.service.domain.vo.LoginVO;
+import br.com.lanbemex.service.domain.vo.VersionVO;
 import br.com.lanbemex.util.cache.event.RJDBInitialize;
 import br.com.lanbemex.view.concurrency.RJExecuterService;
 
+import com.lanbemex.srvp.comm.returns.transporte.UsuarioSessao;
+
+import java.io.InputStream;
 import java.util.Locale;
+import java.util.Properties;
 
 import javax.enterprise.inject.spi.CDI;
 import javax.enterprise.util.AnnotationLiteral;
@@ -14,7 +24,9 @@ import org.jboss.weld.environment.se.WeldContainer;
 import org.rapidpm.commons.cdi.fx.CDIContainerSingleton;
 
 /**
- * Início do aplicativo, como o faria a interface: sobe o container CDI e migra o banco local.
+ * Início do aplicativo, como o faria a interface: sobe o container CDI, migra o banco local, guarda na sessão a
+ * versão do programa e, quando recebe um usuário (propriedades srvpfx.usuario e srvpfx.senha), conecta no AS400 e
+ * faz o login.
  */
 public class Inicio {
 
@@ -22,13 +34,31 @@ public class Inicio {
 	private static class RJDBInitializeLiteral extends AnnotationLiteral<RJDBInitialize> implements RJDBInitialize {
 	}
 
+	@SuppressWarnings("serial")
+	private static class RJDadosSessaoLiteral extends AnnotationLiteral<RJDadosSessao> implements RJDadosSessao {
+	}
+
 	public static void iniciar() throws Exception {
-		CDIContainerSingleton.getCdiContainerSingleton();
+		CDIContainerSingleton container = CDIContainerSingleton.getCdiContainerSingleton();
 		CDI.current().getBeanManager().getEvent().select(new TypeLiteral<RJParameterEvent<Locale>>() {
 		}, new RJDBInitializeLiteral()).fire(new RJParameterEvent<>(new Locale("pt", "BR")));
 		// a migração roda na fila do RJExecuterService: espera a tarefa seguinte da fila
 		RJExecuterService.executeThread(() -> {
 		}).get();
+
+		Properties versao = new Properties();
+		try (InputStream entrada = Inicio.class.getResourceAsStream("/versao.properties")) {
+			versao.load(entrada);
+		}
+		String[] partes = versao.getProperty("versao").split("[.-]");
+		CDI.current().select(DadosSessao.class, new RJDadosSessaoLiteral()).get().setVersionVO(new VersionVO(partes[0], partes[1], partes[2]));
+
+		String usuario = System.getProperty("srvpfx.usuario", "");
+		if (!usuario.isBlank()) {
+			container.getBean(PrincipalService.class).conectar().get();
+			UsuarioSessao logado = container.getBean(LoginService.class).login(new LoginVO(usuario, System.getProperty("srvpfx.senha")));
+			System.out.println("Usuário logado: " + logado.getD2D79() + ", grupo " + logado.getGrupo() + ", agência " + logado.getAgencia());
+		}
 	}
 
 	public static void encerrar() {

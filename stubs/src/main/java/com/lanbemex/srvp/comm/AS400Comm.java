@@ -5,15 +5,73 @@
  */
 package com.lanbemex.srvp.comm;
 
+import com.lanbemex.srvp.comm.enums.Modalidade;
+import com.lanbemex.srvp.comm.exceptions.AS400Exception;
+import com.lanbemex.srvp.comm.exceptions.AS400MensagemException;
+import com.lanbemex.srvp.comm.exceptions.AS400TimeOutException;
+import com.lanbemex.srvp.comm.returns.transporte.ItemConsultaServico;
+import com.lanbemex.srvp.comm.returns.transporte.UsuarioSessao;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
 public class AS400Comm {
 
 	private static final AS400Comm INSTANCE = new AS400Comm();
+
+	private final Acessos acessos = new Acessos();
+
+	private final Servicos servicos = new Servicos();
 
 	private AS400Comm() {
 	}
 
 	public static AS400Comm getInstance() {
 		return INSTANCE;
+	}
+
+	public boolean conectar(String host, Integer porta) throws AS400Exception {
+		return acessos.conectar(host, porta);
+	}
+
+	public void desconectar() {
+		acessos.desconectar();
+	}
+
+	/**
+	 * The client version and spawnEmpresa are taken as sent; the point of sale and the user are checked.
+	 */
+	public UsuarioSessao logar(String usuario, String senha, String codPV, String nroAutorizacao, String major, String minor, String revision,
+			String spawnEmpresa) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		return acessos.logar(usuario, senha, codPV, nroAutorizacao);
+	}
+
+	public boolean alterarSenha(String usuario, String senhaAntiga, String novaSenha) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		return acessos.alterarSenha(usuario, senhaAntiga, novaSenha);
+	}
+
+	public boolean alterarAgenciaUsuario(int agenciaAtual, int novaAgencia) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		return acessos.alterarAgencia(agenciaAtual, novaAgencia);
+	}
+
+	/**
+	 * The modality does not change which services the host lists.
+	 */
+	public List<ItemConsultaServico> consultarServicos(Integer origem, Integer destino, Calendar data, Calendar horario, Modalidade modalidade, String grupo)
+			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return servicos.consultar(origem, destino, data, horario, grupo);
+	}
+
+	/**
+	 * Destination before origin, as TrechoServiceImpl calls it.
+	 */
+	public Map<Integer, List<String>> consultarTrechosComPreco(String codPv, Integer destino, Integer origem, String grupo)
+			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		acessos.exigirPontoVenda(codPv);
+		return servicos.trechos(origem, destino, grupo);
 	}
 
 }
