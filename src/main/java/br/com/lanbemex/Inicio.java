@@ -8,6 +8,7 @@ import br.com.lanbemex.principal.service.PrincipalService;
 import br.com.lanbemex.service.domain.vo.LoginVO;
 import br.com.lanbemex.service.domain.vo.VersionVO;
 import br.com.lanbemex.util.cache.event.RJDBInitialize;
+import br.com.lanbemex.util.seguroopcional.event.RJVerificaSeguroOpcional;
 import br.com.lanbemex.view.concurrency.RJExecuterService;
 
 import com.lanbemex.srvp.comm.returns.transporte.UsuarioSessao;
@@ -38,6 +39,10 @@ public class Inicio {
 	private static class RJDadosSessaoLiteral extends AnnotationLiteral<RJDadosSessao> implements RJDadosSessao {
 	}
 
+	@SuppressWarnings("serial")
+	private static class RJVerificaSeguroOpcionalLiteral extends AnnotationLiteral<RJVerificaSeguroOpcional> implements RJVerificaSeguroOpcional {
+	}
+
 	public static void iniciar() throws Exception {
 		CDIContainerSingleton container = CDIContainerSingleton.getCdiContainerSingleton();
 		CDI.current().getBeanManager().getEvent().select(new TypeLiteral<RJParameterEvent<Locale>>() {
@@ -58,6 +63,9 @@ public class Inicio {
 			container.getBean(PrincipalService.class).conectar().get();
 			UsuarioSessao logado = container.getBean(LoginService.class).login(new LoginVO(usuario, System.getProperty("srvpfx.senha")));
 			System.out.println("Usuário logado: " + logado.getD2D79() + ", grupo " + logado.getGrupo() + ", agência " + logado.getAgencia());
+			// com as tabelas na sessão, o código do seguro opcional da sessão (VerificaSeguroOpcional)
+			CDI.current().getBeanManager().getEvent().select(DadosSessao.class, new RJVerificaSeguroOpcionalLiteral())
+					.fire(CDI.current().select(DadosSessao.class, new RJDadosSessaoLiteral()).get());
 		}
 	}
 

@@ -7,6 +7,9 @@ import br.com.lanbemex.service.domain.vo.VersionVO;
 
 import com.lanbemex.srvp.comm.enums.Modalidade;
 import com.lanbemex.srvp.comm.returns.transporte.Empresa;
+import com.lanbemex.srvp.comm.returns.transporte.FormaPagamento;
+import com.lanbemex.srvp.comm.returns.transporte.Localidade;
+import com.lanbemex.srvp.comm.returns.transporte.MovimentoFinanceiro;
 import com.lanbemex.srvp.comm.returns.transporte.UsuarioSessao;
 
 import javafx.beans.property.BooleanProperty;
@@ -39,6 +42,16 @@ public class DadosSessao {
 	private final ObjectProperty<Grupo> grupo = new SimpleObjectProperty<>(this, "grupo");
 
 	private final ObjectProperty<Modalidade> modalidade = new SimpleObjectProperty<>(this, "modalidade");
+
+	private final DadosGlobais global = new DadosGlobais();
+
+	private final ObjectProperty<String> embarcadaDNF = new SimpleObjectProperty<>(this, "embarcadaDNF");
+
+	private final MapProperty<String, FormaPagamento> formasPagamento = new SimpleMapProperty<>(this, "formasPagamento");
+
+	private final MapProperty<Integer, Localidade> localidades = new SimpleMapProperty<>(this, "localidades");
+
+	private final MapProperty<String, MovimentoFinanceiro> movimentosFinanceiros = new SimpleMapProperty<>(this, "movimentosFinanceiros");
 
 	public ObjectProperty<ConfiguracaoVO> configuracaoVOProperty() {
 		return configuracaoVO;
@@ -98,6 +111,30 @@ public class DadosSessao {
 
 	public void setModalidade(Modalidade modalidade) {
 		this.modalidade.set(modalidade);
+	}
+
+	public DadosGlobais getGlobal() {
+		return global;
+	}
+
+	public String getEmbarcadaDNF() {
+		return embarcadaDNF.get();
+	}
+
+	public void setEmbarcadaDNF(String embarcadaDNF) {
+		this.embarcadaDNF.set(embarcadaDNF);
+	}
+
+	public ObservableMap<String, FormaPagamento> getFormasPagamento() {
+		return formasPagamento.get();
+	}
+
+	public ObservableMap<Integer, Localidade> getLocalidades() {
+		return localidades.get();
+	}
+
+	public ObservableMap<String, MovimentoFinanceiro> getMovimentosFinanceiros() {
+		return movimentosFinanceiros.get();
 	}
 
 }

@@ -6,13 +6,29 @@
 package com.lanbemex.srvp.comm;
 
 import com.lanbemex.srvp.comm.enums.Modalidade;
+import com.lanbemex.srvp.comm.enums.Modo;
+import com.lanbemex.srvp.comm.enums.TipoDevolucaoSeguroOpcional;
 import com.lanbemex.srvp.comm.exceptions.AS400Exception;
 import com.lanbemex.srvp.comm.exceptions.AS400MensagemException;
 import com.lanbemex.srvp.comm.exceptions.AS400TimeOutException;
+import com.lanbemex.srvp.comm.returns.transporte.AproveitamentoServico;
+import com.lanbemex.srvp.comm.returns.transporte.CategoriaVO;
+import com.lanbemex.srvp.comm.returns.transporte.ClienteDetalhado;
+import com.lanbemex.srvp.comm.returns.transporte.Clientes;
+import com.lanbemex.srvp.comm.returns.transporte.ConfirmacaoDespesaReceita;
+import com.lanbemex.srvp.comm.returns.transporte.ConfirmacaoVendaReservaPassagem;
+import com.lanbemex.srvp.comm.returns.transporte.DespesaReceita;
+import com.lanbemex.srvp.comm.returns.transporte.InformacaoDevolucaoPassagem;
+import com.lanbemex.srvp.comm.returns.transporte.InformacaoPacote;
+import com.lanbemex.srvp.comm.returns.transporte.ItemBuscaReserva;
 import com.lanbemex.srvp.comm.returns.transporte.ItemConsultaServico;
+import com.lanbemex.srvp.comm.returns.transporte.SeguroOpcionalImprimir;
+import com.lanbemex.srvp.comm.returns.transporte.ServicoDetalhado;
 import com.lanbemex.srvp.comm.returns.transporte.UsuarioSessao;
 
+import java.io.IOException;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -23,6 +39,18 @@ public class AS400Comm {
 	private final Acessos acessos = new Acessos();
 
 	private final Servicos servicos = new Servicos();
+
+	// Venda: serviço retido, transação, bilhetes, clientes, lançamentos e seguro opcional.
+
+	private final Bilhetes bilhetes = new Bilhetes();
+
+	private final Vendas vendas = new Vendas(servicos, bilhetes);
+
+	private final CadastroClientes clientes = new CadastroClientes();
+
+	private final Lancamentos lancamentos = new Lancamentos();
+
+	private final Seguros seguros = new Seguros(bilhetes, lancamentos, vendas);
 
 	private AS400Comm() {
 	}
@@ -44,7 +72,9 @@ public class AS400Comm {
 	 */
 	public UsuarioSessao logar(String usuario, String senha, String codPV, String nroAutorizacao, String major, String minor, String revision,
 			String spawnEmpresa) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
-		return acessos.logar(usuario, senha, codPV, nroAutorizacao);
+		UsuarioSessao usuarioSessao = acessos.logar(usuario, senha, codPV, nroAutorizacao);
+		vendas.novaSessao();
+		return usuarioSessao;
 	}
 
 	public boolean alterarSenha(String usuario, String senhaAntiga, String novaSenha) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
@@ -72,6 +102,143 @@ public class AS400Comm {
 		acessos.exigirLogin();
 		acessos.exigirPontoVenda(codPv);
 		return servicos.trechos(origem, destino, grupo);
+	}
+
+	public ServicoDetalhado consultarServicoDetalhado(Integer origem, Integer destino, Integer servico, Calendar data, Modalidade modalidade, String grupo,
+			String conexao) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return vendas.consultarServicoDetalhado(origem, destino, servico, data, modalidade, grupo, conexao);
+	}
+
+	public ServicoDetalhado buscarPrecoVendaAberto(String codPv, Integer origem, Integer destino, Integer linha, String modalidade, String grupo,
+			String classe) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		acessos.exigirPontoVenda(codPv);
+		return vendas.buscarPrecoVendaAberto(origem, destino, linha, modalidade, grupo, classe);
+	}
+
+	/**
+	 * Text of the last service or open-price query, which enviarComando runs again.
+	 */
+	public String getLastCommand() {
+		return vendas.getLastCommand();
+	}
+
+	public String enviarComando(String comando) throws IOException, AS400Exception, AS400TimeOutException {
+		acessos.exigirLogin();
+		return vendas.enviarComando(comando);
+	}
+
+	public void liberarServico() throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		vendas.liberarServico();
+	}
+
+	public Transacao getTransacao() {
+		return vendas.getTransacao();
+	}
+
+	public InformacaoPacote buscarPacote() throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return vendas.buscarPacote();
+	}
+
+	public ConfirmacaoVendaReservaPassagem confirmarVendaPassagem(InformacaoPacote pacote) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return vendas.confirmarVendaPassagem(pacote);
+	}
+
+	public ConfirmacaoVendaReservaPassagem reservarPassagem(boolean retieneAsiento) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return vendas.reservarPassagem(retieneAsiento);
+	}
+
+	public ConfirmacaoVendaReservaPassagem confirmarReserva() throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return vendas.confirmarReserva();
+	}
+
+	public ConfirmacaoVendaReservaPassagem confirmarOcupacaoPoltrona() throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return vendas.confirmarOcupacaoPoltrona();
+	}
+
+	public ConfirmacaoVendaReservaPassagem confirmarAberto() throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return vendas.confirmarAberto();
+	}
+
+	/**
+	 * The ticket selected by the last BuscarBoletoDevolucion / TrocarServico command, given back by an exchange.
+	 */
+	public InformacaoDevolucaoPassagem devolverPassagem(String motivo, String remarcacao) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		Bilhete bilhete = vendas.devolverSelecionada(remarcacao);
+		return new InformacaoDevolucaoPassagem(bilhete.numero, bilhete.certificadoSeguro != null, bilhete.certificadoSeguro);
+	}
+
+	public void devolverSeguroOpcional(boolean reimpressao, String certificado, String numeroPassagem, TipoDevolucaoSeguroOpcional tipo,
+			Integer codigoSeguroOpcional) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		seguros.cancelar(certificado, numeroPassagem);
+	}
+
+	/**
+	 * Data yyMMdd.
+	 */
+	public AproveitamentoServico consultarGraficoAproveitamento(String servico, String data) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return vendas.consultarGraficoAproveitamento(servico, data);
+	}
+
+	public List<ItemBuscaReserva> buscarReservaPassagens(String nome, String numDoc, boolean isNumDoc, String tipo, String grupo)
+			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return vendas.buscarReservaPassagens(nome, numDoc, isNumDoc, tipo, grupo);
+	}
+
+	public List<Clientes> consultarClientes(String nome) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return clientes.consultar(nome);
+	}
+
+	public ClienteDetalhado carregarClienteDetalhado(String codCliente, CategoriaVO categoria) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return clientes.detalhar(codCliente, categoria);
+	}
+
+	/**
+	 * Modo VALIDAR only checks the entry; otherwise it is posted.
+	 */
+	public ConfirmacaoDespesaReceita confirmaDespesasReceitas(DespesaReceita despesaReceita, SeguroOpcionalImprimir seguro)
+			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		if (despesaReceita.getModo() == Modo.VALIDAR) {
+			Lancamentos.validar(despesaReceita);
+			return null;
+		}
+		return new ConfirmacaoDespesaReceita(null, String.valueOf(lancamentos.lancar(despesaReceita, null).ctaCte), null, despesaReceita.getNumero(), null, null);
+	}
+
+	public ConfirmacaoDespesaReceita confirmaDespesasReceitas(DespesaReceita despesaReceita, String bilheteiro, String tipo)
+			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return new ConfirmacaoDespesaReceita(null, String.valueOf(lancamentos.lancar(despesaReceita, bilheteiro).ctaCte), null, despesaReceita.getNumero(), null,
+				null);
+	}
+
+	/**
+	 * Optional insurance of the sold ticket despesaReceita.getNumero(): posts it and issues the certificate.
+	 */
+	public ConfirmacaoDespesaReceita confirmaDespesasReceitas(DespesaReceita despesaReceita, SeguroOpcionalImprimir seguro, String complemento,
+			String bilheteiro, String tipo) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return seguros.emitir(despesaReceita, seguro, bilheteiro);
+	}
+
+	public SeguroOpcionalImprimir recuperarDadosSeguro(String origem, String numero, Date horaViagem) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return seguros.recuperar(origem, numero, horaViagem);
 	}
 
 }

@@ -13,6 +13,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -39,6 +40,14 @@ final class Servicos {
 			tarifas.put(campos[0] + ";" + campos[1] + ";" + campos[2],
 					new long[] { Long.parseLong(campos[3]), Long.parseLong(campos[4]), Long.parseLong(campos[5]), Long.parseLong(campos[6]) });
 		}
+	}
+
+	Servico servico(Integer numero) {
+		return servicos.get(numero);
+	}
+
+	Collection<Servico> todos() {
+		return servicos.values();
 	}
 
 	long[] tarifa(int linha, Integer origem, Integer destino) {

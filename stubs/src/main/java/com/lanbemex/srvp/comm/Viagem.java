@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AS400 host's seat inventory (see AS400Comm): one service on one date. A taken seat keeps the
  * stretches it is taken on (stretch i = stop i to stop i + 1); a seat is free for a trip when none of the trip's
- * stretches is taken.
+ * stretches is taken. Selling, reserving and blocking take a seat's stretches (tomar); giving it back frees them.
  */
 package com.lanbemex.srvp.comm;
 
@@ -31,6 +31,24 @@ final class Viagem {
 			}
 		}
 		return livres;
+	}
+
+	synchronized void tomar(int poltrona, int de, int ate) {
+		ocupadas.computeIfAbsent(poltrona, p -> new BitSet()).set(de, ate);
+	}
+
+	synchronized void liberar(int poltrona, int de, int ate) {
+		BitSet trechos = ocupadas.get(poltrona);
+		if (trechos != null) {
+			trechos.clear(de, ate);
+		}
+	}
+
+	/**
+	 * Seats taken on one stretch.
+	 */
+	int ocupadasNoTrecho(int trecho) {
+		return (int) ocupadas.values().stream().filter(trechos -> trechos.get(trecho)).count();
 	}
 
 }

@@ -7,7 +7,8 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 
 /**
- * Pesquisa da tela principal: origem, destino, data, horário opcional e grupo.
+ * Pesquisa da tela principal: origem, destino, data, horário opcional e grupo; para a venda, o serviço escolhido
+ * (com a conexão), ou a linha e a classe da venda em aberto.
  */
 public class PrincipalVO {
 
@@ -16,6 +17,11 @@ public class PrincipalVO {
 	private LocalDate dataViagem;
 	private LocalTime horarioViagem;
 	private Grupo grupo;
+	private Integer servico;
+	private ConexaoVO conexao;
+	private boolean alterarPoltrona;
+	private Integer linha;
+	private String classe;
 
 	public IHasCodeAndDescription<Integer> getDestinoDe() {
 		return destinoDe;
@@ -55,6 +61,46 @@ public class PrincipalVO {
 
 	public void setGrupo(Grupo grupo) {
 		this.grupo = grupo;
+	}
+
+	public Integer getServico() {
+		return servico;
+	}
+
+	public void setServico(Integer servico) {
+		this.servico = servico;
+	}
+
+	public ConexaoVO getConexao() {
+		return conexao;
+	}
+
+	public void setConexao(ConexaoVO conexao) {
+		this.conexao = conexao;
+	}
+
+	public boolean isAlterarPoltrona() {
+		return alterarPoltrona;
+	}
+
+	public void setAlterarPoltrona(boolean alterarPoltrona) {
+		this.alterarPoltrona = alterarPoltrona;
+	}
+
+	public Integer getLinha() {
+		return linha;
+	}
+
+	public void setLinha(Integer linha) {
+		this.linha = linha;
+	}
+
+	public String getClasse() {
+		return classe;
+	}
+
+	public void setClasse(String classe) {
+		this.classe = classe;
 	}
 
 }

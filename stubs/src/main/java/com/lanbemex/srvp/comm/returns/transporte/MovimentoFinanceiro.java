@@ -13,6 +13,8 @@ public class MovimentoFinanceiro extends HasCodeAndDescription<String> {
 	private Boolean controlaEstoquePassagem;
 	private String empresa;
 	private String agencia;
+	private String MCCOAG;
+	private String MCTESP;
 
 	public MovimentoFinanceiro() {
 	}
@@ -39,6 +41,26 @@ public class MovimentoFinanceiro extends HasCodeAndDescription<String> {
 
 	public String getAgencia() {
 		return agencia;
+	}
+
+	/**
+	 * Whether the movement controls a stock of numbered documents ("S"/"N"): as set, else from
+	 * controlaEstoquePassagem.
+	 */
+	public String getMCCOAG() {
+		return MCCOAG != null ? MCCOAG : Boolean.TRUE.equals(controlaEstoquePassagem) ? "S" : "N";
+	}
+
+	public void setMCCOAG(String MCCOAG) {
+		this.MCCOAG = MCCOAG;
+	}
+
+	public String getMCTESP() {
+		return MCTESP;
+	}
+
+	public void setMCTESP(String MCTESP) {
+		this.MCTESP = MCTESP;
 	}
 
 }

@@ -1,0 +1,100 @@
+/*
+ * Stand-in for the AS400 host's ticket ledger (see AS400Comm, Bilhetes): one ticket, reservation, blocked seat or
+ * open ticket, as the confirm calls wrote it from the sale transaction (Transacao) and the held service. Prices in
+ * cents; de/ate are the positions of origem and destino among the service's stops.
+ */
+package com.lanbemex.srvp.comm;
+
+import com.lanbemex.srvp.comm.enums.Modalidade;
+import com.lanbemex.srvp.comm.enums.TipoVenda;
+import com.lanbemex.srvp.comm.returns.transporte.TransacaoFormaPagamento;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.List;
+
+final class Bilhete {
+
+	enum Situacao {
+		VENDIDO, RESERVADO, OCUPADO, ABERTO, TROCADO, DEVOLVIDO, ANULADO
+	}
+
+	final String numero;
+	Situacao situacao;
+	final Modalidade modalidade;
+	final Integer servico;
+	final LocalDate data;
+	final int linha;
+	final String grupo;
+	final String empresa;
+	final String classe;
+	final Integer origem;
+	final Integer destino;
+	final int de;
+	final int ate;
+	final String poltrona;
+	final String categoria;
+	final Integer agencia;
+	final long tarifa;
+	final long taxaEmbarque;
+	final long pedagio;
+	final long seguro;
+	final LocalDateTime emissao = LocalDateTime.now();
+	String usuario;
+	String codigoCliente;
+	String nome;
+	String tipoDocumento;
+	String numeroDocumento;
+	String tipoDocumento2;
+	String numeroDocumento2;
+	String localEmbarque;
+	String email;
+	long celular;
+	double preco;
+	double percentualDesconto;
+	boolean possuiSeguroOpcional;
+	TipoVenda tipoVenda;
+	List<TransacaoFormaPagamento> formasPagamento;
+	boolean impressaoPosterior;
+	boolean retieneAsiento;
+	String vencimentoReserva;
+	String numeroInformado;
+	String serie;
+	String subSerie;
+	String coo;
+	String ccf;
+	String pacote;
+	String certificadoSeguro;
+
+	Bilhete(String numero, Situacao situacao, Modalidade modalidade, Servico servico, LocalDate data, int linha, String grupo, String empresa,
+			String classe, Integer origem, Integer destino, int de, int ate, String poltrona, String categoria, Integer agencia, long[] tarifa) {
+		this.numero = numero;
+		this.situacao = situacao;
+		this.modalidade = modalidade;
+		this.servico = servico == null ? null : servico.numero;
+		this.data = data;
+		this.linha = linha;
+		this.grupo = grupo;
+		this.empresa = empresa;
+		this.classe = classe;
+		this.origem = origem;
+		this.destino = destino;
+		this.de = de;
+		this.ate = ate;
+		this.poltrona = poltrona;
+		this.categoria = categoria;
+		this.agencia = agencia;
+		this.tarifa = tarifa[0];
+		this.taxaEmbarque = tarifa[1];
+		this.pedagio = tarifa[2];
+		this.seguro = tarifa[3];
+	}
+
+	/**
+	 * Whether the ticket holds its seat: sold, reserved or blocked.
+	 */
+	boolean ocupaPoltrona() {
+		return situacao == Situacao.VENDIDO || situacao == Situacao.RESERVADO || situacao == Situacao.OCUPADO;
+	}
+
+}

@@ -1,0 +1,157 @@
+/*
+ * Stand-in for the maker's srvp-comm library (see AS400Comm): the sale transaction AS400Comm.getTransacao() hands
+ * out. The client fills it in a fixed order (iniciarProcesso ... finalizarProcesso); one of the AS400Comm confirm
+ * calls then consumes it and the next getTransacao() starts a new one.
+ */
+package com.lanbemex.srvp.comm;
+
+import com.lanbemex.srvp.comm.enums.Modalidade;
+import com.lanbemex.srvp.comm.enums.TipoDesconto;
+import com.lanbemex.srvp.comm.enums.TipoVenda;
+import com.lanbemex.srvp.comm.exceptions.AS400MensagemException;
+import com.lanbemex.srvp.comm.returns.transporte.TransacaoFormaPagamento;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class Transacao {
+
+	Modalidade modalidade;
+	String servico;
+	Integer agencia;
+	String categoria;
+	String poltrona;
+	boolean passageiro;
+	String usuario;
+	String codigoCliente;
+	String nome;
+	String tipoDocumento;
+	String numeroDocumento;
+	String localEmbarque;
+	String email;
+	String tipoDocumento2;
+	String numeroDocumento2;
+	long celular;
+	String codigoMotorista;
+	boolean possuiSeguroOpcional;
+	Integer quantidadeIda;
+	Integer quantidadeVolta;
+	double percentualDesconto;
+	double preco;
+	TipoVenda tipoVenda;
+	final List<TransacaoFormaPagamento> formasPagamento = new ArrayList<>();
+	boolean impressaoPosterior;
+	boolean retieneAsiento;
+	String vencimentoReserva;
+	String numero;
+	String serie;
+	String subSerie;
+	String coo;
+	String ccf;
+	String numeroEmbarcada;
+	String pacoteCesta;
+	boolean finalizada;
+
+	Transacao() {
+	}
+
+	public void iniciarProcesso(Modalidade modalidade, String servico, Integer agencia) throws AS400MensagemException {
+		if (modalidade == null) {
+			throw new AS400MensagemException("Modalidade de venda inválida");
+		}
+		this.modalidade = modalidade;
+		this.servico = servico;
+		this.agencia = agencia;
+	}
+
+	public void atribuirPoltrona(String categoria, String poltrona) {
+		this.categoria = categoria;
+		this.poltrona = poltrona;
+	}
+
+	public void atribuirPassageiroProxyObrigatorio(String usuario, String codigoCliente, String nome, String tipoDocumento, String numeroDocumento,
+			String localEmbarque, Date dataNascimento, String nacionalidade, String paisResidencia, String ocupacao, String sexo, String estadoCivil,
+			String email, String tipoDocumento2, String numeroDocumento2, long celular) {
+		this.passageiro = true;
+		this.usuario = usuario;
+		this.codigoCliente = codigoCliente;
+		this.nome = nome;
+		this.tipoDocumento = tipoDocumento;
+		this.numeroDocumento = numeroDocumento;
+		this.localEmbarque = localEmbarque;
+		this.email = email;
+		this.tipoDocumento2 = tipoDocumento2;
+		this.numeroDocumento2 = numeroDocumento2;
+		this.celular = celular;
+	}
+
+	public void atribuirPassageiroProxyObrigatorioEmbarcada(String usuario, String codigoCliente, String nome, String tipoDocumento,
+			String numeroDocumento, String localEmbarque, Date dataNascimento, String nacionalidade, String paisResidencia, String ocupacao,
+			String sexo, String estadoCivil, String email, String tipoDocumento2, String numeroDocumento2, String codigoMotorista) {
+		atribuirPassageiroProxyObrigatorio(usuario, codigoCliente, nome, tipoDocumento, numeroDocumento, localEmbarque, dataNascimento,
+				nacionalidade, paisResidencia, ocupacao, sexo, estadoCivil, email, tipoDocumento2, numeroDocumento2, 0L);
+		this.codigoMotorista = codigoMotorista;
+	}
+
+	public void atribuirComposicaoValor(boolean possuiSeguroOpcional, boolean possuiSeguro, boolean possuiTaxa, boolean precoIdaVolta,
+			boolean precoNominal, Integer quantidadeIda, Integer quantidadeVolta, TipoDesconto tipoDesconto, double percentualDesconto, double preco,
+			double precoResolucao3450, Integer quantidadeParcelas, double juros, TipoVenda tipoVenda, String informacaoPagamento, boolean pagoSitef) {
+		this.possuiSeguroOpcional = possuiSeguroOpcional;
+		this.quantidadeIda = quantidadeIda;
+		this.quantidadeVolta = quantidadeVolta;
+		this.percentualDesconto = percentualDesconto;
+		this.preco = preco;
+		this.tipoVenda = tipoVenda;
+	}
+
+	public void adicionarFormaPagamento(String codigo, double porcentagem, Double valor, double percentualAumentoDesconto, String entidade,
+			String agencia, String pessoa, String numeroDocumento, Date data) {
+		TransacaoFormaPagamento forma = new TransacaoFormaPagamento();
+		forma.setCodigo(codigo);
+		forma.setPorcentagem(porcentagem);
+		forma.setValor(valor);
+		forma.setPercentualAumentoDesconto(percentualAumentoDesconto);
+		forma.setEntidade(entidade);
+		forma.setAgencia(agencia);
+		forma.setPessoa(pessoa);
+		forma.setNumeroDocumento(numeroDocumento);
+		forma.setData(data);
+		formasPagamento.add(forma);
+	}
+
+	public void atribuirModo(boolean modo, boolean impressaoPosterior, boolean retieneAsiento, String vencimentoReserva) {
+		this.impressaoPosterior = impressaoPosterior;
+		this.retieneAsiento = retieneAsiento;
+		this.vencimentoReserva = vencimentoReserva;
+	}
+
+	public void atribuirBilhete(String numero, Boolean manual, String dv, String folio, String serie, String subSerie, String coo, String ccf) {
+		this.numero = numero;
+		this.serie = serie;
+		this.subSerie = subSerie;
+		this.coo = coo;
+		this.ccf = ccf;
+	}
+
+	public void atribuirBilheteEmbarcada(String numero, Boolean manual, String dv, String folio, String serie, String subSerie, String coo,
+			String ccf, String numeroEmbarcada, String embarcadaDNF, Integer div) {
+		atribuirBilhete(numero, manual, dv, folio, serie, subSerie, coo, ccf);
+		this.numeroEmbarcada = numeroEmbarcada;
+	}
+
+	public void atribuirPacoteCesta(String pacoteCesta) {
+		this.pacoteCesta = pacoteCesta;
+	}
+
+	/**
+	 * The host takes the transaction only with a modality, a seat and a passenger.
+	 */
+	public void finalizarProcesso() throws AS400MensagemException {
+		if (modalidade == null || poltrona == null || !passageiro) {
+			throw new AS400MensagemException("Transação incompleta: faltam " + (modalidade == null ? "o início do processo" : poltrona == null ? "a poltrona" : "o passageiro"));
+		}
+		finalizada = true;
+	}
+
+}
