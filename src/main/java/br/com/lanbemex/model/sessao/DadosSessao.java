@@ -3,7 +3,20 @@ package br.com.lanbemex.model.sessao;
 import br.com.lanbemex.model.cdi.qualifiers.RJDadosSessao;
 import br.com.lanbemex.service.domain.vo.ConfiguracaoVO;
 
+import com.lanbemex.srvp.comm.returns.transporte.Agencia;
+import com.lanbemex.srvp.comm.returns.transporte.CategoriaVO;
+import com.lanbemex.srvp.comm.returns.transporte.Classe;
 import com.lanbemex.srvp.comm.returns.transporte.Empresa;
+import com.lanbemex.srvp.comm.returns.transporte.FormaPagamento;
+import com.lanbemex.srvp.comm.returns.transporte.Linha;
+import com.lanbemex.srvp.comm.returns.transporte.Localidade;
+import com.lanbemex.srvp.comm.returns.transporte.MensagemEstado;
+import com.lanbemex.srvp.comm.returns.transporte.MotivoDevolucao;
+import com.lanbemex.srvp.comm.returns.transporte.MovimentoFinanceiro;
+import com.lanbemex.srvp.comm.returns.transporte.MovimentoFinanceiroAgencia;
+import com.lanbemex.srvp.comm.returns.transporte.Onibus;
+import com.lanbemex.srvp.comm.returns.transporte.RodapeMapaViagem;
+import com.lanbemex.srvp.comm.returns.transporte.Usuario;
 
 import javafx.beans.property.MapProperty;
 import javafx.beans.property.ObjectProperty;
@@ -24,6 +37,32 @@ public class DadosSessao {
 
 	private final MapProperty<String, Empresa> empresas = new SimpleMapProperty<>(this, "empresas");
 
+	private final MapProperty<Integer, Agencia> agencias = new SimpleMapProperty<>(this, "agencias");
+
+	private final MapProperty<Character, CategoriaVO> categorias = new SimpleMapProperty<>(this, "categorias");
+
+	private final MapProperty<Character, Classe> classe = new SimpleMapProperty<>(this, "classe");
+
+	private final MapProperty<String, FormaPagamento> formasPagamento = new SimpleMapProperty<>(this, "formasPagamento");
+
+	private final MapProperty<Integer, Linha> linha = new SimpleMapProperty<>(this, "linha");
+
+	private final MapProperty<Integer, Localidade> localidades = new SimpleMapProperty<>(this, "localidades");
+
+	private final MapProperty<String, MensagemEstado> mensagensEstado = new SimpleMapProperty<>(this, "mensagensEstado");
+
+	private final MapProperty<String, MotivoDevolucao> motivosDevolucao = new SimpleMapProperty<>(this, "motivosDevolucao");
+
+	private final MapProperty<String, MovimentoFinanceiroAgencia> movimentosFinanceirosAgencia = new SimpleMapProperty<>(this, "movimentosFinanceirosAgencia");
+
+	private final MapProperty<String, MovimentoFinanceiro> movimentosFinanceiros = new SimpleMapProperty<>(this, "movimentosFinanceiros");
+
+	private final MapProperty<String, Onibus> onibus = new SimpleMapProperty<>(this, "onibus");
+
+	private final MapProperty<Integer, RodapeMapaViagem> rodapeMapaViagem = new SimpleMapProperty<>(this, "rodapeMapaViagem");
+
+	private final MapProperty<String, Usuario> usuario = new SimpleMapProperty<>(this, "usuario");
+
 	public ObjectProperty<ConfiguracaoVO> configuracaoVOProperty() {
 		return configuracaoVO;
 	}
@@ -42,6 +81,62 @@ public class DadosSessao {
 
 	public ObservableMap<String, Empresa> getEmpresas() {
 		return empresas.get();
+	}
+
+	public MapProperty<Integer, Agencia> agenciasProperty() {
+		return agencias;
+	}
+
+	public MapProperty<Character, CategoriaVO> categoriasProperty() {
+		return categorias;
+	}
+
+	public MapProperty<Character, Classe> classeProperty() {
+		return classe;
+	}
+
+	public MapProperty<String, FormaPagamento> formasPagamentoProperty() {
+		return formasPagamento;
+	}
+
+	public MapProperty<Integer, Linha> linhaProperty() {
+		return linha;
+	}
+
+	public MapProperty<Integer, Localidade> localidadesProperty() {
+		return localidades;
+	}
+
+	public MapProperty<String, MensagemEstado> mensagensEstadoProperty() {
+		return mensagensEstado;
+	}
+
+	public MapProperty<String, MotivoDevolucao> motivosDevolucaoProperty() {
+		return motivosDevolucao;
+	}
+
+	public MapProperty<String, MovimentoFinanceiroAgencia> movimentosFinanceirosAgenciaProperty() {
+		return movimentosFinanceirosAgencia;
+	}
+
+	public MapProperty<String, MovimentoFinanceiro> movimentosFinanceirosProperty() {
+		return movimentosFinanceiros;
+	}
+
+	public MapProperty<String, Onibus> onibusProperty() {
+		return onibus;
+	}
+
+	public MapProperty<Integer, RodapeMapaViagem> rodapeMapaViagemProperty() {
+		return rodapeMapaViagem;
+	}
+
+	public MapProperty<String, Usuario> usuarioProperty() {
+		return usuario;
+	}
+
+	public ObservableMap<Integer, Agencia> getAgencias() {
+		return agencias.get();
 	}
 
 }

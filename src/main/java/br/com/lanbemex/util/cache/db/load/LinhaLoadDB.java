@@ -40,24 +40,27 @@ public class LinhaLoadDB extends LoadDB<Integer, Linha> {
 			String prefixoLinha = resultSet.getString(5);
 			
 			String orgaoCedenteStr = resultSet.getString(6);
-			// Only the first character is kept, and an empty string becomes null. LMPRV, LMINT and
-			// LMCLA must not be NULL, since isEmpty is called on them.
-			Character orgaoCedente = !orgaoCedenteStr.isEmpty() ? orgaoCedenteStr.charAt(0) : null;
+			// Only the first character is kept, and a NULL or empty string becomes null, as saveAll
+			// writes NULL for a missing LMPRV, LMINT or LMCLA.
+			Character orgaoCedente = orgaoCedenteStr != null && !orgaoCedenteStr.isEmpty() ? orgaoCedenteStr.charAt(0) : null;
 			
 			String lmintStr = resultSet.getString(7);
-			Character lmint = !lmintStr.isEmpty() ? lmintStr.charAt(0) : null;
+			Character lmint = lmintStr != null && !lmintStr.isEmpty() ? lmintStr.charAt(0) : null;
 			
 			Date dataCadastro = resultSet.getDate(8);
 			
 			Boolean empresa = resultSet.getBoolean(9);
 			
 			String classeStr = resultSet.getString(10);
-			Character classe = !classeStr.isEmpty() ? classeStr.charAt(0) : null;					
+			Character classe = classeStr != null && !classeStr.isEmpty() ? classeStr.charAt(0) : null;					
 			
-			// LMFEC must not be NULL, because setTime needs a date. It is read with getDate, while
-			// saveAll writes a full Timestamp.
-			Calendar calDataCadastro = Calendar.getInstance();
-			calDataCadastro.setTime(dataCadastro);
+			// A NULL LMFEC stays a null date. It is read with getDate, while saveAll writes a full
+			// Timestamp.
+			Calendar calDataCadastro = null;
+			if (dataCadastro != null) {
+				calDataCadastro = Calendar.getInstance();
+				calDataCadastro.setTime(dataCadastro);
+			}
 			
 			mapLinha.put(codigo, 
 					new Linha(codigo,description,detalhe,ativa,prefixoLinha,orgaoCedente,lmint,calDataCadastro,empresa,classe));					

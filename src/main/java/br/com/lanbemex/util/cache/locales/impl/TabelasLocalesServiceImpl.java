@@ -88,26 +88,33 @@ public abstract class TabelasLocalesServiceImpl<K extends Serializable,T extends
 
 	/**
 	 * The server is queried only while the session map is empty. The TreeMap sorts by code, and
-	 * rows that share a code keep only the last one.
+	 * rows that share a code keep only the last one. As in verifyCache, the session gets the
+	 * filtered copy, while the local DB keeps every row.
 	 */
+	@SuppressWarnings("unchecked")
 	protected void initialize() throws SQLException, AS400Exception, ComunicacaoAS400Exception {
 		if (getMapCache().isEmpty()) {
 			List<T> loadTable = loadTable();
 			Map<K,T> mapValues = new TreeMap<K,T>();
 			loadTable.forEach(t -> mapValues.put(t.getCodigo(), t));
-			getMapCache().set(FXCollections.observableMap(mapValues));
+			if(this instanceof FilterTabelasLocales)
+				getMapCache().set(FXCollections.observableMap(((FilterTabelasLocales<K,T>)this).filter(mapValues)));
+			else
+				getMapCache().set(FXCollections.observableMap(mapValues));
 			loadCachedDB.saveAll(mapValues);
 		}
 	}
 
 	/**
-	 * tabelasReload must have been set by the reload event first. Deleting local rows does not
-	 * empty the session map, and this path never writes the control date.
+	 * tabelasReload must have been set by the reload event first. A listed table loses its local
+	 * rows and its session map, so initialize() fetches it again; this path never writes the
+	 * control date.
 	 */
 	protected Collection<T> getCacheReload() throws CommonException {
 		try {
 			if (tabelasReload.contains(id)) {
 				loadCachedDB.deleteAll();
+				getMapCache().set(null);
 			}else {
 				verifyCache(loadCachedDB);
 			}
@@ -131,10 +138,12 @@ public abstract class TabelasLocalesServiceImpl<K extends Serializable,T extends
 	protected Collection<T> getAll() throws CommonException {
 		try {
 			// tabelas must have been set by the initialize event first. Local rows are dropped
-			// whenever the server date differs from the stored one or no date is stored.
+			// whenever the server date differs from the stored one or no date is stored, and the
+			// session map is emptied so that initialize() fetches the table again.
 			boolean reload = reloadCache();
 			if (reload) {
 				loadCachedDB.deleteAll();
+				getMapCache().set(null);
 			}else
 				verifyCache(loadCachedDB);
 		} catch (SQLException e) {
@@ -154,13 +163,13 @@ public abstract class TabelasLocalesServiceImpl<K extends Serializable,T extends
 	}
 
 	/**
-	 * Returns false only when a local date exists and equals the server date. The server map must
-	 * hold this id whenever a local date exists.
+	 * Returns false only when a local date exists and equals the server date. A table the server
+	 * map does not hold is reloaded.
 	 */
 	private boolean reloadCache() throws SQLException {
 		String dataSRVP = tabelas.get(id);
 		String dataLocal = tabelaLocale.getData(id);
-		if(dataLocal != null && dataSRVP.equals(dataLocal))
+		if(dataLocal != null && dataLocal.equals(dataSRVP))
 			return false;
 		return true;
 	}
@@ -174,7 +183,7 @@ public abstract class TabelasLocalesServiceImpl<K extends Serializable,T extends
 		String dataLocal = tabelaLocale.getData(id);
 		if(dataLocal == null) {
 			tabelaLocale.save(id, dataSRVP);
-		}else if(!dataSRVP.equals(dataLocal)) {
+		}else if(!dataLocal.equals(dataSRVP)) {
 			tabelaLocale.update(id, dataSRVP);
 		}
 	}
