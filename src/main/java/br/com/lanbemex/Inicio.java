@@ -1,6 +1,9 @@
 package br.com.lanbemex;
 
 import br.com.lanbemex.model.cdi.event.RJParameterEvent;
+import br.com.lanbemex.model.cdi.qualifiers.RJDadosSessao;
+import br.com.lanbemex.model.sessao.DadosSessao;
+import br.com.lanbemex.model.sessao.ParametrosSistema;
 import br.com.lanbemex.util.cache.event.RJDBInitialize;
 import br.com.lanbemex.view.concurrency.RJExecuterService;
 
@@ -22,8 +25,13 @@ public class Inicio {
 	private static class RJDBInitializeLiteral extends AnnotationLiteral<RJDBInitialize> implements RJDBInitialize {
 	}
 
+	@SuppressWarnings("serial")
+	private static class RJDadosSessaoLiteral extends AnnotationLiteral<RJDadosSessao> implements RJDadosSessao {
+	}
+
 	public static void iniciar() throws Exception {
 		CDIContainerSingleton.getCdiContainerSingleton();
+		CDI.current().select(DadosSessao.class, new RJDadosSessaoLiteral()).get().setParametrosSistema(new ParametrosSistema());
 		CDI.current().getBeanManager().getEvent().select(new TypeLiteral<RJParameterEvent<Locale>>() {
 		}, new RJDBInitializeLiteral()).fire(new RJParameterEvent<>(new Locale("pt", "BR")));
 		// a migração roda na fila do RJExecuterService: espera a tarefa seguinte da fila

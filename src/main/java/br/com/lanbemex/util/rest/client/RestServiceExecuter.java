@@ -18,6 +18,7 @@ import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
 
 import javax.annotation.PostConstruct;
+import javax.annotation.PreDestroy;
 import javax.enterprise.context.ApplicationScoped;
 import javax.enterprise.event.Event;
 import javax.enterprise.inject.Instance;
@@ -111,6 +112,11 @@ public class RestServiceExecuter {
 		// and 60, the first run is at 30 s and the next is 60 s after it finishes.
 		threadExecutor.scheduleWithFixedDelay(servico, dadosSessao.getParametrosSistema().getInicioCacheSegundos(), dadosSessao.getParametrosSistema().getPeridiocidadeCacheSegundos(),
 				TimeUnit.SECONDS);
+	}
+
+	@PreDestroy
+	private void encerrar() {
+		threadExecutor.shutdownNow();
 	}
 	
 

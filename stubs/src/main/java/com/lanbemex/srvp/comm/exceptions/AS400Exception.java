@@ -11,4 +11,8 @@ public class AS400Exception extends Exception {
 		super(mensagem);
 	}
 
+	public AS400Exception(String mensagem, Throwable causa) {
+		super(mensagem, causa);
+	}
+
 }

@@ -7,6 +7,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +29,9 @@ public class FiscalP2DB {
 			connection.setAutoCommit(false);
 			prepareStatement = connection.prepareStatement(sql);
 			FiscalProdutos fiscalProduto = listFiscalProdutos.remove(0);
+	   		for (int i = 1; i <= 10; i++) {
+	   			prepareStatement.setNull(i, Types.VARCHAR);
+	   		}
 	   		prepareStatement.setString(11, fiscalProduto.getConteudo());
 	   		prepareStatement.addBatch();
 	   		
@@ -48,10 +52,14 @@ public class FiscalP2DB {
 	   		}
 	   		prepareStatement.executeBatch();
 	   		connection.commit();
+		} catch (SQLException e) {
+			connection.rollback();
+			throw e;
 		} finally {
 			if (prepareStatement != null) {
 				prepareStatement.close();
 			}
+			connection.setAutoCommit(true);
 		}
 	}
 

@@ -65,7 +65,7 @@ public class CacheDesenvolvedoraECFServiceImpl {
 			dadosEmpDesenvolvedoraECF.setNomeExecutavel(rs.getString(8));
 			dadosEmpDesenvolvedoraECF.setMD5(rs.getString(9));
 			dadosEmpDesenvolvedoraECF.setNomeContador(rs.getString(10));
-			dadosEmpDesenvolvedoraECF.setCNPJContador(rs.getString(11));
+			dadosEmpDesenvolvedoraECF.setCPFContador(rs.getString(11));
 			dadosEmpDesenvolvedoraECF.setCRCContador(rs.getString(12));
 			dadosEmpDesenvolvedoraECF.setCNPJContador(rs.getString(13));
 			dadosEmpDesenvolvedoraECF.setEnderecoContadorCep(rs.getString(14));
@@ -143,7 +143,7 @@ public class CacheDesenvolvedoraECFServiceImpl {
 		cacheUtil.setValue(prepareStatement, Types.VARCHAR, 8, dadosEmpDesenvolvedoraECF.getNomeExecutavel());
 		cacheUtil.setValue(prepareStatement, Types.VARCHAR, 9, dadosEmpDesenvolvedoraECF.getMD5());
 		cacheUtil.setValue(prepareStatement, Types.VARCHAR, 10, dadosEmpDesenvolvedoraECF.getNomeContador());
-		cacheUtil.setValue(prepareStatement, Types.VARCHAR, 11, dadosEmpDesenvolvedoraECF.getCNPJContador());
+		cacheUtil.setValue(prepareStatement, Types.VARCHAR, 11, dadosEmpDesenvolvedoraECF.getCPFContador());
 		cacheUtil.setValue(prepareStatement, Types.VARCHAR, 12, dadosEmpDesenvolvedoraECF.getCRCContador());
 		cacheUtil.setValue(prepareStatement, Types.VARCHAR, 13, dadosEmpDesenvolvedoraECF.getCNPJContador());
 		cacheUtil.setValue(prepareStatement, Types.VARCHAR, 14, dadosEmpDesenvolvedoraECF.getEnderecoContadorCep());

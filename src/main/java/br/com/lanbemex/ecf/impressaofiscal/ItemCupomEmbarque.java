@@ -1,0 +1,4 @@
+package br.com.lanbemex.ecf.impressaofiscal;
+
+public class ItemCupomEmbarque {
+}

@@ -1,0 +1,7 @@
+package br.com.lanbemex.server.rest.dto;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class RegistroPafParam {
+}
