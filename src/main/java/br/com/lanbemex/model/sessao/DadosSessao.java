@@ -44,6 +44,10 @@ public class DadosSessao {
 
 	private final MapProperty<String, Empresa> empresas = new SimpleMapProperty<>(this, "empresas");
 
+	private final ObjectProperty<ParametrosSistema> parametrosSistema = new SimpleObjectProperty<>(this, "parametrosSistema");
+
+	private final BooleanProperty aSObrigatorio = new SimpleBooleanProperty(this, "aSObrigatorio");
+
 	private final ObjectProperty<VersionVO> versionVO = new SimpleObjectProperty<>(this, "versionVO");
 
 	private final BooleanProperty tentativaLogin = new SimpleBooleanProperty(this, "tentativaLogin");
@@ -193,6 +197,26 @@ public class DadosSessao {
 
 	public ObservableMap<Integer, Agencia> getAgencias() {
 		return agencias.get();
+	}
+
+	public ParametrosSistema getParametrosSistema() {
+		return parametrosSistema.get();
+	}
+
+	public void setParametrosSistema(ParametrosSistema parametrosSistema) {
+		this.parametrosSistema.set(parametrosSistema);
+	}
+
+	public boolean isASObrigatorio() {
+		return aSObrigatorio.get();
+	}
+
+	public void setASObrigatorio(boolean aSObrigatorio) {
+		this.aSObrigatorio.set(aSObrigatorio);
+	}
+
+	public ObservableMap<String, FormaPagamento> getFormasPagamento() {
+		return formasPagamento.get();
 	}
 
 }

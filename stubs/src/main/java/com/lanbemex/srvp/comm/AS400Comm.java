@@ -9,16 +9,14 @@ import com.lanbemex.srvp.comm.enums.Modalidade;
 import com.lanbemex.srvp.comm.exceptions.AS400Exception;
 import com.lanbemex.srvp.comm.exceptions.AS400MensagemException;
 import com.lanbemex.srvp.comm.exceptions.AS400TimeOutException;
+import com.lanbemex.srvp.comm.returns.transporte.FiscalProdutos;
+import com.lanbemex.srvp.comm.returns.transporte.GeracaoAtoCotepe;
 import com.lanbemex.srvp.comm.returns.transporte.ItemConsultaServico;
 import com.lanbemex.srvp.comm.returns.transporte.UsuarioSessao;
+import com.lanbemex.srvp.comm.returns.transporte.Voucher;
 
 import java.util.Calendar;
 import java.util.List;
-import com.lanbemex.srvp.comm.exceptions.AS400Exception;
-import com.lanbemex.srvp.comm.exceptions.AS400MensagemException;
-import com.lanbemex.srvp.comm.exceptions.AS400TimeOutException;
-import com.lanbemex.srvp.comm.returns.transporte.Voucher;
-
 import java.util.Map;
 
 public class AS400Comm {
@@ -28,6 +26,8 @@ public class AS400Comm {
 	private final Acessos acessos = new Acessos();
 
 	private final Servicos servicos = new Servicos();
+
+	private final Fiscal fiscal = new Fiscal();
 
 	private AS400Comm() {
 	}
@@ -103,6 +103,14 @@ public class AS400Comm {
 
 	public Voucher validarVoucher(String codigo) throws AS400Exception, AS400TimeOutException, AS400MensagemException {
 		return vouchers.validar(Cadastros.getInstance().getGrupoSessao(), codigo);
+	}
+
+	public GeracaoAtoCotepe gerarAtoCotepeIcms(String codEmpresa) throws AS400MensagemException, AS400Exception {
+		return fiscal.gerarAtoCotepeIcms(codEmpresa);
+	}
+
+	public List<FiscalProdutos> transmiteAtoCotepeIcms() throws AS400Exception, AS400TimeOutException, AS400MensagemException {
+		return fiscal.transmiteAtoCotepeIcms();
 	}
 
 }
