@@ -18,6 +18,8 @@ import com.lanbemex.srvp.comm.returns.transporte.Clientes;
 import com.lanbemex.srvp.comm.returns.transporte.ConfirmacaoDespesaReceita;
 import com.lanbemex.srvp.comm.returns.transporte.ConfirmacaoVendaReservaPassagem;
 import com.lanbemex.srvp.comm.returns.transporte.DespesaReceita;
+import com.lanbemex.srvp.comm.returns.transporte.FiscalProdutos;
+import com.lanbemex.srvp.comm.returns.transporte.GeracaoAtoCotepe;
 import com.lanbemex.srvp.comm.returns.transporte.InformacaoDevolucaoPassagem;
 import com.lanbemex.srvp.comm.returns.transporte.InformacaoPacote;
 import com.lanbemex.srvp.comm.returns.transporte.ItemBuscaReserva;
@@ -25,6 +27,7 @@ import com.lanbemex.srvp.comm.returns.transporte.ItemConsultaServico;
 import com.lanbemex.srvp.comm.returns.transporte.SeguroOpcionalImprimir;
 import com.lanbemex.srvp.comm.returns.transporte.ServicoDetalhado;
 import com.lanbemex.srvp.comm.returns.transporte.UsuarioSessao;
+import com.lanbemex.srvp.comm.returns.transporte.Voucher;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -51,6 +54,8 @@ public class AS400Comm {
 	private final Lancamentos lancamentos = new Lancamentos();
 
 	private final Seguros seguros = new Seguros(bilhetes, lancamentos, vendas);
+
+	private final Fiscal fiscal = new Fiscal();
 
 	private AS400Comm() {
 	}
@@ -239,6 +244,40 @@ public class AS400Comm {
 	public SeguroOpcionalImprimir recuperarDadosSeguro(String origem, String numero, Date horaViagem) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
 		acessos.exigirLogin();
 		return seguros.recuperar(origem, numero, horaViagem);
+	}
+
+	// Tabelas de referência (comandos SF): estado em Cadastros.
+
+	private final ComandosSF comandosSF = new ComandosSF(Cadastros.getInstance());
+
+	private final Vouchers vouchers = new Vouchers();
+
+	public ComandosSF getComandosSF() {
+		return comandosSF;
+	}
+
+	/**
+	 * Código de cada tabela de referência que o tipo de usuário recebe -> data da sua última alteração no grupo. Os
+	 * comandos SF seguintes respondem por esse grupo.
+	 */
+	public Map<String, String> consultarDatasTabelasSF(String grupo, String tipoUsuario)
+			throws AS400Exception, AS400TimeOutException, AS400MensagemException {
+		Cadastros cadastros = Cadastros.getInstance();
+		Map<String, String> datas = cadastros.datas(grupo, tipoUsuario);
+		cadastros.sessao(grupo, cadastros.getUsuarioSessao());
+		return datas;
+	}
+
+	public Voucher validarVoucher(String codigo) throws AS400Exception, AS400TimeOutException, AS400MensagemException {
+		return vouchers.validar(Cadastros.getInstance().getGrupoSessao(), codigo);
+	}
+
+	public GeracaoAtoCotepe gerarAtoCotepeIcms(String codEmpresa) throws AS400MensagemException, AS400Exception {
+		return fiscal.gerarAtoCotepeIcms(codEmpresa);
+	}
+
+	public List<FiscalProdutos> transmiteAtoCotepeIcms() throws AS400Exception, AS400TimeOutException, AS400MensagemException {
+		return fiscal.transmiteAtoCotepeIcms();
 	}
 
 }
