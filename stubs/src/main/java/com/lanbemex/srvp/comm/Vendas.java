@@ -101,7 +101,7 @@ final class Vendas {
 			throw new AS400MensagemException("Serviço " + numero + " não encontrado");
 		}
 		if (!servico.dias.contains(data.getDayOfWeek())) {
-			throw new AS400MensagemException("Serviço " + numero + " não circula em " + data.format(COMANDO));
+			throw new AS400MensagemException("Serviço " + numero + " não circula em " + data.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
 		}
 		int de = servico.parada(origem);
 		int ate = servico.parada(destino);
