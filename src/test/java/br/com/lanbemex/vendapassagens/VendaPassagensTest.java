@@ -1,6 +1,7 @@
 package br.com.lanbemex.vendapassagens;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -122,6 +123,8 @@ class VendaPassagensTest {
 	@Test
 	@Order(1)
 	void consultaERetemOServicoLiberandoOAnterior() throws Exception {
+		// JOAO é do tipo A: o início não lhe dá código de seguro opcional
+		assertNull(sessao.getGlobal().getCodigoSeguroOpcional());
 		ServicoDetalhado servico = vendas.getInitializeVendaPassagensVO(pesquisa(1002)).get().getServicoDetalhado();
 		assertEquals("1002", servico.getServico());
 		assertEquals(28, servico.getPoltronasLivres());

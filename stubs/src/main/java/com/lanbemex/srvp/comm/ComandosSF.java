@@ -144,7 +144,7 @@ public class ComandosSF {
 
 	public List<MovimentoFinanceiro> consultarMovimentacaoFinanceira() throws AS400Exception, AS400TimeOutException, AS400MensagemException {
 		return consultar(InformacaoLocal.MovimentacaoFinanceira,
-				l -> new MovimentoFinanceiro(l[0], l[1], l[2], "S".equals(l[3]), nulo(l[4]), nulo(l[5])));
+				l -> new MovimentoFinanceiro(l[0], l[1], l[2], "S".equals(l[3]), nulo(l[4]), l[5]));
 	}
 
 	public List<Onibus> consultarOnibus() throws AS400Exception, AS400TimeOutException, AS400MensagemException {
