@@ -9,10 +9,21 @@ import com.lanbemex.srvp.comm.enums.Modalidade;
 import com.lanbemex.srvp.comm.exceptions.AS400Exception;
 import com.lanbemex.srvp.comm.exceptions.AS400MensagemException;
 import com.lanbemex.srvp.comm.exceptions.AS400TimeOutException;
+import com.lanbemex.srvp.comm.returns.transporte.AgenciaCtaCte;
+import com.lanbemex.srvp.comm.returns.transporte.CabecalhoAgenciaCtaCte;
+import com.lanbemex.srvp.comm.returns.transporte.CabecalhoBilheteiroAgencia;
+import com.lanbemex.srvp.comm.returns.transporte.ConfirmacaoDespesaReceita;
+import com.lanbemex.srvp.comm.returns.transporte.DespesaReceita;
+import com.lanbemex.srvp.comm.returns.transporte.Empresa;
+import com.lanbemex.srvp.comm.returns.transporte.ItemBilheteiroAgencia;
 import com.lanbemex.srvp.comm.returns.transporte.ItemConsultaServico;
+import com.lanbemex.srvp.comm.returns.transporte.RelatorioItemPadrao;
 import com.lanbemex.srvp.comm.returns.transporte.UsuarioSessao;
 
+import java.math.BigDecimal;
+import java.text.ParseException;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -23,6 +34,8 @@ public class AS400Comm {
 	private final Acessos acessos = new Acessos();
 
 	private final Servicos servicos = new Servicos();
+
+	private final Caixas caixas = new Caixas();
 
 	private AS400Comm() {
 	}
@@ -72,6 +85,84 @@ public class AS400Comm {
 		acessos.exigirLogin();
 		acessos.exigirPontoVenda(codPv);
 		return servicos.trechos(origem, destino, grupo);
+	}
+
+	/**
+	 * The cash registers and agency accounts (the selling stand-in posts its sales through registrarMovimento).
+	 */
+	Caixas caixas() {
+		return caixas;
+	}
+
+	public Map<Integer, String> consultarCaixa() throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		return caixas.consultar(acessos.logado());
+	}
+
+	public Map<Integer, String> consultarCaixa(String bilheteiro) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return caixas.consultar(bilheteiro);
+	}
+
+	public Map<Integer, String> fecharCaixa() throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		return caixas.fechar(acessos.logado());
+	}
+
+	public Map<Integer, String> fecharCaixa(String bilheteiro) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return caixas.fechar(bilheteiro);
+	}
+
+	public Map<Integer, String> consultarCaixaFechado(String bilheteiro, Date data, Integer sessao)
+			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return caixas.consultarFechado(bilheteiro, data, sessao);
+	}
+
+	public Map<Integer, String> consultarFechamentoCaixa(Calendar de, Calendar ate, String agencia, String bilheteiro, String empresa, boolean resumo)
+			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return caixas.consultarFechamentos(de, ate, agencia, bilheteiro, empresa, resumo);
+	}
+
+	public Map<CabecalhoBilheteiroAgencia, List<ItemBilheteiroAgencia>> listaBilheteirosAgencia(String agencia, String grupo)
+			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return caixas.bilheteiros(agencia, grupo);
+	}
+
+	public BigDecimal consultarSaldoBilheteiro(String bilheteiro, String grupo) throws AS400Exception, ParseException {
+		acessos.exigirLogin();
+		return caixas.saldoBilheteiro(bilheteiro, grupo);
+	}
+
+	public BigDecimal consultarSaldoContaCorrente(String agencia, String grupo) throws AS400Exception, ParseException {
+		acessos.exigirLogin();
+		return caixas.saldoContaCorrente(agencia, grupo);
+	}
+
+	public Map<CabecalhoAgenciaCtaCte, List<AgenciaCtaCte>> listarContaCorrente(String agencia, Date de, Date ate, Empresa empresa, String grupo)
+			throws AS400Exception {
+		acessos.exigirLogin();
+		return caixas.contaCorrente(agencia, de, ate, empresa == null ? null : empresa.getCodigo(), grupo);
+	}
+
+	public Map<Integer, RelatorioItemPadrao> abrirRelatorioContaCorrente(AgenciaCtaCte item, String grupo) throws AS400Exception, AS400MensagemException {
+		acessos.exigirLogin();
+		return caixas.itensLancamento(item, grupo);
+	}
+
+	public Map<Integer, RelatorioItemPadrao> abrirRelatorioLoop(RelatorioItemPadrao item, String grupo) throws AS400Exception, AS400MensagemException {
+		acessos.exigirLogin();
+		return caixas.detalhe(item, grupo);
+	}
+
+	/**
+	 * Posts, validates or removes (by the movement's modo) an expense or revenue in the seller's open session; a
+	 * null seller is the logged user.
+	 */
+	public ConfirmacaoDespesaReceita confirmaDespesasReceitas(DespesaReceita despesaReceita, String bilheteiro)
+			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		return caixas.despesaReceita(despesaReceita, bilheteiro == null ? acessos.logado() : bilheteiro);
 	}
 
 }

@@ -121,4 +121,12 @@ final class Acessos {
 		return true;
 	}
 
+	/**
+	 * The user logged in on the connection (the cash register calls without a seller act on it).
+	 */
+	synchronized String logado() throws AS400Exception {
+		exigirLogin();
+		return logado;
+	}
+
 }

@@ -3,7 +3,9 @@
  */
 package com.lanbemex.srvp.comm.enums;
 
-public enum Modo {
+import br.com.lanbemex.rjfx.model.EnumInterface;
+
+public enum Modo implements EnumInterface {
 
 	APAGAR("A"), VALIDAR("V");
 
@@ -15,6 +17,16 @@ public enum Modo {
 
 	public String getCodigo() {
 		return codigo;
+	}
+
+	@Override
+	public Object getInstance(String codigo) {
+		for (Modo modo : values()) {
+			if (modo.codigo.equals(codigo)) {
+				return modo;
+			}
+		}
+		return null;
 	}
 
 }

@@ -33,6 +33,13 @@ public class MovimentoFinanceiro extends HasCodeAndDescription<String> {
 		return controlaEstoquePassagem;
 	}
 
+	/**
+	 * The host column CGCOAG: "S" when the movement controls the ticket stock (its number carries a check digit).
+	 */
+	public String getMCCOAG() {
+		return Boolean.TRUE.equals(controlaEstoquePassagem) ? "S" : "N";
+	}
+
 	public String getEmpresa() {
 		return empresa;
 	}
