@@ -19,6 +19,7 @@ import com.lanbemex.srvp.comm.returns.transporte.ItemBilheteiroAgencia;
 import com.lanbemex.srvp.comm.returns.transporte.ItemConsultaServico;
 import com.lanbemex.srvp.comm.returns.transporte.RelatorioItemPadrao;
 import com.lanbemex.srvp.comm.returns.transporte.UsuarioSessao;
+import com.lanbemex.srvp.comm.returns.transporte.Voucher;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -85,6 +86,32 @@ public class AS400Comm {
 		acessos.exigirLogin();
 		acessos.exigirPontoVenda(codPv);
 		return servicos.trechos(origem, destino, grupo);
+	}
+
+	// Tabelas de referência (comandos SF): estado em Cadastros.
+
+	private final ComandosSF comandosSF = new ComandosSF(Cadastros.getInstance());
+
+	private final Vouchers vouchers = new Vouchers();
+
+	public ComandosSF getComandosSF() {
+		return comandosSF;
+	}
+
+	/**
+	 * Código de cada tabela de referência que o tipo de usuário recebe -> data da sua última alteração no grupo. Os
+	 * comandos SF seguintes respondem por esse grupo.
+	 */
+	public Map<String, String> consultarDatasTabelasSF(String grupo, String tipoUsuario)
+			throws AS400Exception, AS400TimeOutException, AS400MensagemException {
+		Cadastros cadastros = Cadastros.getInstance();
+		Map<String, String> datas = cadastros.datas(grupo, tipoUsuario);
+		cadastros.sessao(grupo, cadastros.getUsuarioSessao());
+		return datas;
+	}
+
+	public Voucher validarVoucher(String codigo) throws AS400Exception, AS400TimeOutException, AS400MensagemException {
+		return vouchers.validar(Cadastros.getInstance().getGrupoSessao(), codigo);
 	}
 
 	/**
