@@ -195,4 +195,12 @@ public class DadosSessao {
 		return agencias.get();
 	}
 
+	public ObservableMap<String, FormaPagamento> getFormasPagamento() {
+		return formasPagamento.get();
+	}
+
+	public ObservableMap<String, MovimentoFinanceiro> getMovimentosFinanceiros() {
+		return movimentosFinanceiros.get();
+	}
+
 }

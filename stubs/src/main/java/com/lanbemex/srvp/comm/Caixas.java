@@ -200,7 +200,7 @@ final class Caixas {
 	}
 
 	/**
-	 * Closings from de to ate (days), of the agency, seller and company when given; resumo gives one line per
+	 * Closings from de to ate (days) in closing order, of the agency, seller and company when given; resumo gives one line per
 	 * closing, else each closing's lines; a final total line either way.
 	 */
 	synchronized Map<Integer, String> consultarFechamentos(Calendar de, Calendar ate, String agencia, String bilheteiro, String empresa,
@@ -209,7 +209,7 @@ final class Caixas {
 		LocalDate fim = dia(ate);
 		Map<Integer, String> linhas = new TreeMap<>();
 		long total = 0;
-		for (Sessao sessao : fechadas) {
+		for (Sessao sessao : fechadas.stream().sorted(Comparator.comparing(s -> s.fechamento)).toList()) {
 			LocalDate dia = sessao.fechamento.toLocalDate();
 			if (dia.isBefore(inicio) || dia.isAfter(fim) || !vazio(agencia) && sessao.agencia != Integer.parseInt(agencia.trim())
 					|| !vazio(bilheteiro) && !sessao.bilheteiro.equals(bilheteiro)) {

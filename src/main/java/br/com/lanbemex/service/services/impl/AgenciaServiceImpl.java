@@ -124,11 +124,15 @@ public class AgenciaServiceImpl implements AgenciaService {
 		if (!allList.isEmpty()) {
 			resultado.addAll(allList);
 		} else {
-			resultado.addAll(getIntersecao(codigoList, codAgencia != null, nomeList, !nome.isEmpty()));
-			resultado.addAll(getIntersecao(resultado, !resultado.isEmpty(), zonaList, !zona.isEmpty()));
-			resultado.addAll(getIntersecao(resultado, !resultado.isEmpty(), gerenciaList, !gerencia.isEmpty()));
-			resultado.addAll(getIntersecao(resultado, !resultado.isEmpty(), cobrancaList, !cobranca.isEmpty()));
-			resultado.addAll(getIntersecao(resultado, !resultado.isEmpty(), direcaoList, !direcao.isEmpty()));
+			Collection<ItemConsultaAgencia> filtrados = getIntersecao(codigoList, codAgencia != null, nomeList, !nome.isEmpty());
+			boolean filtrado = codAgencia != null || !nome.isEmpty();
+			filtrados = getIntersecao(filtrados, filtrado, zonaList, !zona.isEmpty());
+			filtrado |= !zona.isEmpty();
+			filtrados = getIntersecao(filtrados, filtrado, gerenciaList, !gerencia.isEmpty());
+			filtrado |= !gerencia.isEmpty();
+			filtrados = getIntersecao(filtrados, filtrado, cobrancaList, !cobranca.isEmpty());
+			filtrado |= !cobranca.isEmpty();
+			resultado.addAll(getIntersecao(filtrados, filtrado, direcaoList, !direcao.isEmpty()));
 
 		}
 		return resultado;

@@ -93,10 +93,9 @@ public class BilheteiroServiceImpl implements BilheteiroService{
 		Set<CabecalhoBilheteiroAgencia> keys = map.keySet();
 		for (CabecalhoBilheteiroAgencia cabecalhoBilheteiroAgencia : keys) {
 			try {
-				// Example: "250" gives 150.00. setScale(2) has no rounding mode, so a value with
-				// more than two decimals throws. A non-numeric saldo throws as well. In both cases
-				// the catch keeps the header's saldo as received.
-				BigDecimal saldo = new BigDecimal(cabecalhoBilheteiroAgencia.getSaldo()).subtract(new BigDecimal("100")).setScale(2);
+				// Example: "250" (cents) gives 2.50. A non-numeric saldo throws, and the catch keeps
+				// the header's saldo as received.
+				BigDecimal saldo = new BigDecimal(cabecalhoBilheteiroAgencia.getSaldo()).movePointLeft(2).setScale(2);
 				cabecalhoBilheteiroAgencia.setSaldoBigDecimal(saldo);
 				cabecalhoBilheteiroAgencia.setSaldo(saldo.toString());
 				

@@ -14,8 +14,6 @@ import java.util.Date;
 
 public class DespesaReceita implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private Long codigo;
 	private MovimentoFinanceiro descricao;
 	private TipoMovimentoFinanceiro tipo;
