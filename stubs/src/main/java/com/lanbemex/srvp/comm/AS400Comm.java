@@ -15,6 +15,8 @@ import com.lanbemex.srvp.comm.returns.transporte.CabecalhoBilheteiroAgencia;
 import com.lanbemex.srvp.comm.returns.transporte.ConfirmacaoDespesaReceita;
 import com.lanbemex.srvp.comm.returns.transporte.DespesaReceita;
 import com.lanbemex.srvp.comm.returns.transporte.Empresa;
+import com.lanbemex.srvp.comm.returns.transporte.FiscalProdutos;
+import com.lanbemex.srvp.comm.returns.transporte.GeracaoAtoCotepe;
 import com.lanbemex.srvp.comm.returns.transporte.ItemBilheteiroAgencia;
 import com.lanbemex.srvp.comm.returns.transporte.ItemConsultaServico;
 import com.lanbemex.srvp.comm.returns.transporte.RelatorioItemPadrao;
@@ -37,6 +39,8 @@ public class AS400Comm {
 	private final Servicos servicos = new Servicos();
 
 	private final Caixas caixas = new Caixas();
+
+	private final Fiscal fiscal = new Fiscal();
 
 	private AS400Comm() {
 	}
@@ -190,6 +194,14 @@ public class AS400Comm {
 	public ConfirmacaoDespesaReceita confirmaDespesasReceitas(DespesaReceita despesaReceita, String bilheteiro)
 			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
 		return caixas.despesaReceita(despesaReceita, bilheteiro == null ? acessos.logado() : bilheteiro);
+	}
+
+	public GeracaoAtoCotepe gerarAtoCotepeIcms(String codEmpresa) throws AS400MensagemException, AS400Exception {
+		return fiscal.gerarAtoCotepeIcms(codEmpresa);
+	}
+
+	public List<FiscalProdutos> transmiteAtoCotepeIcms() throws AS400Exception, AS400TimeOutException, AS400MensagemException {
+		return fiscal.transmiteAtoCotepeIcms();
 	}
 
 }
