@@ -54,6 +54,11 @@ class AgenciaTest {
 	}
 
 	@Test
+	void agenciasDoUsuarioLogado() throws Exception {
+		assertEquals(Set.of(100), Aplicacao.bean(AgenciaService.class).getAgenciasUsuarioLogado().keySet());
+	}
+
+	@Test
 	void saldoDeCadaAgencia() throws Exception {
 		AgenciaService agencias = Aplicacao.bean(AgenciaService.class);
 		List<ItemConsultaAgencia> itens = agencias.getConsultaAgencias(1, "", "RJ", "", "", "").stream().collect(Collectors.toList());

@@ -87,6 +87,7 @@ class TabelasLocaisTest {
 		Inicio.verificarCache(SUPERVISOR);
 
 		DadosSessao sessao = sessao();
+		assertEquals(List.of(2, 10, 11, 100, 300), List.copyOf(sessao.getAgencias().keySet()));
 		assertEquals(List.of("01", "02"), List.copyOf(sessao.empresasProperty().keySet()));
 		assertEquals("RIO DE JANEIRO", sessao.localidadesProperty().get(2).getDescription());
 		assertEquals(Set.of('N', 'E', 'I'), sessao.categoriasProperty().keySet());
