@@ -43,7 +43,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Entra como ANA (usuária do tipo B), para quem o início decide o código do seguro opcional.
+ * Entra como RITA (usuária do tipo B), para quem o início decide o código do seguro opcional.
  */
 class SeguroOpcionalReservasClientesTest {
 
@@ -59,7 +59,7 @@ class SeguroOpcionalReservasClientesTest {
 
 	@BeforeAll
 	static void iniciar() throws Exception {
-		System.setProperty("srvpfx.usuario", "ANA");
+		System.setProperty("srvpfx.usuario", "RITA");
 		System.setProperty("srvpfx.senha", "321");
 		Aplicacao.iniciar();
 		sessao = CDI.current().select(DadosSessao.class, new RJDadosSessaoLiteral()).get();
@@ -89,7 +89,7 @@ class SeguroOpcionalReservasClientesTest {
 		vo.setNome(nome);
 		vo.setTipoDocumento("CPF");
 		vo.setNumeroDocumento(documento);
-		vo.setUsuario("ANA");
+		vo.setUsuario("RITA");
 		vo.setQuantidadeIda(1);
 		vo.setTipoDesconto(TipoDesconto.Usuario);
 		vo.setPreco(41.50);

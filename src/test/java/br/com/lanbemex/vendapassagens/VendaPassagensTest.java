@@ -102,7 +102,8 @@ class VendaPassagensTest {
 		vo.setNome("MARIA SILVA");
 		vo.setTipoDocumento("CPF");
 		vo.setNumeroDocumento("11144477735");
-		vo.setUsuario("JOAO");
+		// as vendas entram no caixa de RITA, que nenhum outro teste lê
+		vo.setUsuario("RITA");
 		vo.setQuantidadeIda(1);
 		vo.setTipoDesconto(TipoDesconto.Usuario);
 		vo.setPreco(98.00);

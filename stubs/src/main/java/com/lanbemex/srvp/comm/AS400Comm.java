@@ -11,25 +11,33 @@ import com.lanbemex.srvp.comm.enums.TipoDevolucaoSeguroOpcional;
 import com.lanbemex.srvp.comm.exceptions.AS400Exception;
 import com.lanbemex.srvp.comm.exceptions.AS400MensagemException;
 import com.lanbemex.srvp.comm.exceptions.AS400TimeOutException;
+import com.lanbemex.srvp.comm.returns.transporte.AgenciaCtaCte;
 import com.lanbemex.srvp.comm.returns.transporte.AproveitamentoServico;
+import com.lanbemex.srvp.comm.returns.transporte.CabecalhoAgenciaCtaCte;
+import com.lanbemex.srvp.comm.returns.transporte.CabecalhoBilheteiroAgencia;
 import com.lanbemex.srvp.comm.returns.transporte.CategoriaVO;
 import com.lanbemex.srvp.comm.returns.transporte.ClienteDetalhado;
 import com.lanbemex.srvp.comm.returns.transporte.Clientes;
 import com.lanbemex.srvp.comm.returns.transporte.ConfirmacaoDespesaReceita;
 import com.lanbemex.srvp.comm.returns.transporte.ConfirmacaoVendaReservaPassagem;
 import com.lanbemex.srvp.comm.returns.transporte.DespesaReceita;
+import com.lanbemex.srvp.comm.returns.transporte.Empresa;
 import com.lanbemex.srvp.comm.returns.transporte.FiscalProdutos;
 import com.lanbemex.srvp.comm.returns.transporte.GeracaoAtoCotepe;
 import com.lanbemex.srvp.comm.returns.transporte.InformacaoDevolucaoPassagem;
 import com.lanbemex.srvp.comm.returns.transporte.InformacaoPacote;
+import com.lanbemex.srvp.comm.returns.transporte.ItemBilheteiroAgencia;
 import com.lanbemex.srvp.comm.returns.transporte.ItemBuscaReserva;
 import com.lanbemex.srvp.comm.returns.transporte.ItemConsultaServico;
+import com.lanbemex.srvp.comm.returns.transporte.RelatorioItemPadrao;
 import com.lanbemex.srvp.comm.returns.transporte.SeguroOpcionalImprimir;
 import com.lanbemex.srvp.comm.returns.transporte.ServicoDetalhado;
 import com.lanbemex.srvp.comm.returns.transporte.UsuarioSessao;
 import com.lanbemex.srvp.comm.returns.transporte.Voucher;
 
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -43,17 +51,17 @@ public class AS400Comm {
 
 	private final Servicos servicos = new Servicos();
 
-	// Venda: serviço retido, transação, bilhetes, clientes, lançamentos e seguro opcional.
+	private final Caixas caixas = new Caixas();
+
+	// Venda: serviço retido, transação, bilhetes, clientes e seguro opcional.
 
 	private final Bilhetes bilhetes = new Bilhetes();
 
-	private final Vendas vendas = new Vendas(servicos, bilhetes);
+	private final Vendas vendas = new Vendas(servicos, bilhetes, caixas);
 
 	private final CadastroClientes clientes = new CadastroClientes();
 
-	private final Lancamentos lancamentos = new Lancamentos();
-
-	private final Seguros seguros = new Seguros(bilhetes, lancamentos, vendas);
+	private final Seguros seguros = new Seguros(bilhetes, caixas, vendas);
 
 	private final Fiscal fiscal = new Fiscal();
 
@@ -213,23 +221,11 @@ public class AS400Comm {
 	}
 
 	/**
-	 * Modo VALIDAR only checks the entry; otherwise it is posted.
+	 * An expense or revenue posted (by its modo) in the seller's open cash session, as the two-argument form.
 	 */
-	public ConfirmacaoDespesaReceita confirmaDespesasReceitas(DespesaReceita despesaReceita, SeguroOpcionalImprimir seguro)
-			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
-		acessos.exigirLogin();
-		if (despesaReceita.getModo() == Modo.VALIDAR) {
-			Lancamentos.validar(despesaReceita);
-			return null;
-		}
-		return new ConfirmacaoDespesaReceita(null, String.valueOf(lancamentos.lancar(despesaReceita, null).ctaCte), null, despesaReceita.getNumero(), null, null);
-	}
-
 	public ConfirmacaoDespesaReceita confirmaDespesasReceitas(DespesaReceita despesaReceita, String bilheteiro, String tipo)
 			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
-		acessos.exigirLogin();
-		return new ConfirmacaoDespesaReceita(null, String.valueOf(lancamentos.lancar(despesaReceita, bilheteiro).ctaCte), null, despesaReceita.getNumero(), null,
-				null);
+		return confirmaDespesasReceitas(despesaReceita, bilheteiro);
 	}
 
 	/**
@@ -237,8 +233,7 @@ public class AS400Comm {
 	 */
 	public ConfirmacaoDespesaReceita confirmaDespesasReceitas(DespesaReceita despesaReceita, SeguroOpcionalImprimir seguro, String complemento,
 			String bilheteiro, String tipo) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
-		acessos.exigirLogin();
-		return seguros.emitir(despesaReceita, seguro, bilheteiro);
+		return seguros.emitir(despesaReceita, seguro, bilheteiro == null ? acessos.logado() : bilheteiro);
 	}
 
 	public SeguroOpcionalImprimir recuperarDadosSeguro(String origem, String numero, Date horaViagem) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
@@ -270,6 +265,84 @@ public class AS400Comm {
 
 	public Voucher validarVoucher(String codigo) throws AS400Exception, AS400TimeOutException, AS400MensagemException {
 		return vouchers.validar(Cadastros.getInstance().getGrupoSessao(), codigo);
+	}
+
+	/**
+	 * The cash registers and agency accounts (the selling stand-in posts its sales through registrarMovimento).
+	 */
+	Caixas caixas() {
+		return caixas;
+	}
+
+	public Map<Integer, String> consultarCaixa() throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		return caixas.consultar(acessos.logado());
+	}
+
+	public Map<Integer, String> consultarCaixa(String bilheteiro) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return caixas.consultar(bilheteiro);
+	}
+
+	public Map<Integer, String> fecharCaixa() throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		return caixas.fechar(acessos.logado());
+	}
+
+	public Map<Integer, String> fecharCaixa(String bilheteiro) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return caixas.fechar(bilheteiro);
+	}
+
+	public Map<Integer, String> consultarCaixaFechado(String bilheteiro, Date data, Integer sessao)
+			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return caixas.consultarFechado(bilheteiro, data, sessao);
+	}
+
+	public Map<Integer, String> consultarFechamentoCaixa(Calendar de, Calendar ate, String agencia, String bilheteiro, String empresa, boolean resumo)
+			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return caixas.consultarFechamentos(de, ate, agencia, bilheteiro, empresa, resumo);
+	}
+
+	public Map<CabecalhoBilheteiroAgencia, List<ItemBilheteiroAgencia>> listaBilheteirosAgencia(String agencia, String grupo)
+			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return caixas.bilheteiros(agencia, grupo);
+	}
+
+	public BigDecimal consultarSaldoBilheteiro(String bilheteiro, String grupo) throws AS400Exception, ParseException {
+		acessos.exigirLogin();
+		return caixas.saldoBilheteiro(bilheteiro, grupo);
+	}
+
+	public BigDecimal consultarSaldoContaCorrente(String agencia, String grupo) throws AS400Exception, ParseException {
+		acessos.exigirLogin();
+		return caixas.saldoContaCorrente(agencia, grupo);
+	}
+
+	public Map<CabecalhoAgenciaCtaCte, List<AgenciaCtaCte>> listarContaCorrente(String agencia, Date de, Date ate, Empresa empresa, String grupo)
+			throws AS400Exception {
+		acessos.exigirLogin();
+		return caixas.contaCorrente(agencia, de, ate, empresa == null ? null : empresa.getCodigo(), grupo);
+	}
+
+	public Map<Integer, RelatorioItemPadrao> abrirRelatorioContaCorrente(AgenciaCtaCte item, String grupo) throws AS400Exception, AS400MensagemException {
+		acessos.exigirLogin();
+		return caixas.itensLancamento(item, grupo);
+	}
+
+	public Map<Integer, RelatorioItemPadrao> abrirRelatorioLoop(RelatorioItemPadrao item, String grupo) throws AS400Exception, AS400MensagemException {
+		acessos.exigirLogin();
+		return caixas.detalhe(item, grupo);
+	}
+
+	/**
+	 * Posts, validates or removes (by the movement's modo) an expense or revenue in the seller's open session; a
+	 * null seller is the logged user.
+	 */
+	public ConfirmacaoDespesaReceita confirmaDespesasReceitas(DespesaReceita despesaReceita, String bilheteiro)
+			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		return caixas.despesaReceita(despesaReceita, bilheteiro == null ? acessos.logado() : bilheteiro);
 	}
 
 	public GeracaoAtoCotepe gerarAtoCotepeIcms(String codEmpresa) throws AS400MensagemException, AS400Exception {

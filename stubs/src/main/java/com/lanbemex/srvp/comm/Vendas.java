@@ -2,7 +2,7 @@
  * Stand-in for the AS400 host's sale desk (see AS400Comm): the service the session holds for a sale (a service on a
  * date for an origin and destination, or the open-ticket price of a line and class), the text of the last query
  * (replayed by enviarComando), the sale transaction, and the confirm calls that write the ledger (Bilhetes) and
- * take or free seats (Viagem). Also the occupancy chart and the reservation search, both read from the ledger.
+ * take or free seats (Viagem); a sale (and an exchanged ticket given back) also moves the seller's cash (Caixas). Also the occupancy chart and the reservation search, both read from the ledger.
  * Optional-insurance value and regulator per line: as400/seguro_opcional.txt.
  */
 package com.lanbemex.srvp.comm;
@@ -56,6 +56,7 @@ final class Vendas {
 
 	private final Servicos servicos;
 	private final Bilhetes bilhetes;
+	private final Caixas caixas;
 	private final Map<Integer, String[]> seguroOpcional = new HashMap<>();
 	private Retido retido;
 	private String ultimoComando;
@@ -63,9 +64,10 @@ final class Vendas {
 	private int ultimoPacote;
 	private Bilhete selecionada;
 
-	Vendas(Servicos servicos, Bilhetes bilhetes) {
+	Vendas(Servicos servicos, Bilhetes bilhetes, Caixas caixas) {
 		this.servicos = servicos;
 		this.bilhetes = bilhetes;
+		this.caixas = caixas;
 		for (String[] campos : Dados.tabela("seguro_opcional")) {
 			seguroOpcional.put(Integer.valueOf(campos[0]), campos);
 		}
@@ -255,6 +257,7 @@ final class Vendas {
 		Bilhete bilhete = selecionada;
 		selecionada = null;
 		bilhete.situacao = Situacao.TROCADO;
+		caixa(bilhete, Caixas.Tipo.DV);
 		if (bilhete.poltrona != null) {
 			servicos.viagem(servicos.servico(bilhete.servico), bilhete.data).liberar(Integer.parseInt(bilhete.poltrona), bilhete.de, bilhete.ate);
 		}
@@ -303,6 +306,7 @@ final class Vendas {
 		reserva.situacao = Situacao.VENDIDO;
 		preencher(reserva);
 		transacao = new Transacao();
+		caixa(reserva, Caixas.Tipo.VD);
 		return confirmacao(reserva);
 	}
 
@@ -414,7 +418,19 @@ final class Vendas {
 		}
 		bilhetes.gravar(bilhete);
 		transacao = new Transacao();
+		if (bilhete.situacao == Situacao.VENDIDO || bilhete.situacao == Situacao.ABERTO) {
+			caixa(bilhete, Caixas.Tipo.VD);
+		}
 		return confirmacao(bilhete);
+	}
+
+	/**
+	 * The ticket's price in the seller's open cash session, under its first payment form.
+	 */
+	private void caixa(Bilhete bilhete, Caixas.Tipo tipo) {
+		String forma = bilhete.formasPagamento == null || bilhete.formasPagamento.isEmpty() ? "DI" : bilhete.formasPagamento.get(0).getCodigo();
+		caixas.registrarMovimento(bilhete.usuario, bilhete.grupo, bilhete.agencia == null ? 0 : bilhete.agencia, tipo, forma, bilhete.empresa,
+				Math.round(bilhete.preco * 100), bilhete.numero);
 	}
 
 	private static ConfirmacaoVendaReservaPassagem confirmacao(Bilhete bilhete) {

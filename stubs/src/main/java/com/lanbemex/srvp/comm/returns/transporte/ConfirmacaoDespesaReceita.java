@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's srvp-comm library (served by no registry): see AS400Comm. The host's answer to a posted
- * expense/revenue (AS400Comm.confirmaDespesasReceitas): its entry number (ctaCte) and, for optional insurance, the
- * certificate's series (servico), check digit, ticket, lucky number and km.
+ * expense or revenue: movement code (servico), cash session (ctaCte), document number with its check digit, the
+ * number's last five digits (numSorte) and the distance (km, none for a cash movement).
  */
 package com.lanbemex.srvp.comm.returns.transporte;
 

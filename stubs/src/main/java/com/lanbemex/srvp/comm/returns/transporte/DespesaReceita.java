@@ -1,7 +1,7 @@
 /*
- * Stand-in for the maker's srvp-comm library (served by no registry): see AS400Comm. An expense or revenue entry
- * of the cash (AS400Comm.confirmaDespesasReceitas); the declared field names are also the columns of the local
- * table DESPESAS_RECEITAS.
+ * Stand-in for the maker's srvp-comm library (served by no registry): see AS400Comm. An expense or revenue of a
+ * ticket seller's cash session as the client sends it to the host. The declared fields double as the columns of
+ * the local table DESPESAS_RECEITAS (DespesasReceitasLoadDB reads and writes them by reflection).
  */
 package com.lanbemex.srvp.comm.returns.transporte;
 
@@ -19,17 +19,17 @@ public class DespesaReceita implements Serializable {
 	private TipoMovimentoFinanceiro tipo;
 	private Empresa empresa;
 	private FormaPagamento formaPagamento;
+	private String codigoFormaPagamento;
 	private BigDecimal valor;
 	private Date data;
 	private Boolean caixaFechado;
 	private Modo modo;
+	private Boolean seguroOpcional;
 	private String comentario;
 	private String serie;
 	private String numero;
 	private String numeroDv;
 	private String serieDv;
-	private String codigoFormaPagamento;
-	private Boolean seguroOpcional;
 	private DigitoVerificadorMod11 digitoVerificadorMod11;
 	private TransacaoFormaPagamento fp1;
 	private TransacaoFormaPagamento fp2;
@@ -74,6 +74,14 @@ public class DespesaReceita implements Serializable {
 		this.formaPagamento = formaPagamento;
 	}
 
+	public String getCodigoFormaPagamento() {
+		return codigoFormaPagamento;
+	}
+
+	public void setCodigoFormaPagamento(String codigoFormaPagamento) {
+		this.codigoFormaPagamento = codigoFormaPagamento;
+	}
+
 	public BigDecimal getValor() {
 		return valor;
 	}
@@ -104,6 +112,14 @@ public class DespesaReceita implements Serializable {
 
 	public void setModo(Modo modo) {
 		this.modo = modo;
+	}
+
+	public Boolean getSeguroOpcional() {
+		return seguroOpcional;
+	}
+
+	public void setSeguroOpcional(Boolean seguroOpcional) {
+		this.seguroOpcional = seguroOpcional;
 	}
 
 	public String getComentario() {
@@ -144,22 +160,6 @@ public class DespesaReceita implements Serializable {
 
 	public void setSerieDv(String serieDv) {
 		this.serieDv = serieDv;
-	}
-
-	public String getCodigoFormaPagamento() {
-		return codigoFormaPagamento;
-	}
-
-	public void setCodigoFormaPagamento(String codigoFormaPagamento) {
-		this.codigoFormaPagamento = codigoFormaPagamento;
-	}
-
-	public Boolean getSeguroOpcional() {
-		return seguroOpcional;
-	}
-
-	public void setSeguroOpcional(Boolean seguroOpcional) {
-		this.seguroOpcional = seguroOpcional;
 	}
 
 	public DigitoVerificadorMod11 getDigitoVerificadorMod11() {
