@@ -77,6 +77,7 @@ class SeguroOpcionalReservasClientesTest {
 	@AfterAll
 	static void encerrar() {
 		Inicio.encerrar();
+		System.clearProperty("srvpfx.usuario");
 	}
 
 	static VendaPassagemVO venda(Modalidade modalidade, String poltrona, String nome, String documento) {

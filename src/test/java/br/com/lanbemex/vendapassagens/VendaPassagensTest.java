@@ -80,6 +80,7 @@ class VendaPassagensTest {
 	@AfterAll
 	static void encerrar() {
 		Inicio.encerrar();
+		System.clearProperty("srvpfx.usuario");
 	}
 
 	static PrincipalVO pesquisa(Integer servico) {
