@@ -49,6 +49,8 @@ public class ParametrosEmbarcadaLoadDB extends DBQueryHelper<ParametrosEmbarcada
 	public void save(ParametrosEmbarcadaVO ParametrosEmbarcadaVO) throws SQLException {
 		String templateSQL = "UPDATE PARAMETROS_EMBARCADA \nSET ";
 		Map<String, String> campos = super.getFields(ParametrosEmbarcadaVO);
+		if(campos.isEmpty())
+			return;
 		for(String campo : campos.keySet())
 			templateSQL += campo + " = " + campos.get(campo) + ", ";
 		
