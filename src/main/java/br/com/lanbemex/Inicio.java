@@ -3,10 +3,12 @@ package br.com.lanbemex;
 import br.com.lanbemex.model.cdi.event.RJParameterEvent;
 import br.com.lanbemex.model.cdi.qualifiers.RJDadosSessao;
 import br.com.lanbemex.model.sessao.DadosSessao;
+import br.com.lanbemex.model.sessao.ParametrosSistema;
 import br.com.lanbemex.principal.service.LoginService;
 import br.com.lanbemex.principal.service.PrincipalService;
 import br.com.lanbemex.service.domain.vo.LoginVO;
 import br.com.lanbemex.service.domain.vo.VersionVO;
+import br.com.lanbemex.util.cache.event.RJCacheVerify;
 import br.com.lanbemex.util.cache.event.RJDBInitialize;
 import br.com.lanbemex.view.concurrency.RJExecuterService;
 
@@ -38,8 +40,13 @@ public class Inicio {
 	private static class RJDadosSessaoLiteral extends AnnotationLiteral<RJDadosSessao> implements RJDadosSessao {
 	}
 
+	@SuppressWarnings("serial")
+	private static class RJCacheVerifyLiteral extends AnnotationLiteral<RJCacheVerify> implements RJCacheVerify {
+	}
+
 	public static void iniciar() throws Exception {
 		CDIContainerSingleton container = CDIContainerSingleton.getCdiContainerSingleton();
+		CDI.current().select(DadosSessao.class, new RJDadosSessaoLiteral()).get().setParametrosSistema(new ParametrosSistema());
 		CDI.current().getBeanManager().getEvent().select(new TypeLiteral<RJParameterEvent<Locale>>() {
 		}, new RJDBInitializeLiteral()).fire(new RJParameterEvent<>(new Locale("pt", "BR")));
 		// a migração roda na fila do RJExecuterService: espera a tarefa seguinte da fila
@@ -57,8 +64,16 @@ public class Inicio {
 		if (!usuario.isBlank()) {
 			container.getBean(PrincipalService.class).conectar().get();
 			UsuarioSessao logado = container.getBean(LoginService.class).login(new LoginVO(usuario, System.getProperty("srvpfx.senha")));
+			verificarCache(logado);
 			System.out.println("Usuário logado: " + logado.getD2D79() + ", grupo " + logado.getGrupo() + ", agência " + logado.getAgencia());
 		}
+	}
+
+	/**
+	 * Depois do login: confere as datas das tabelas de referência no host e carrega-as no banco local e na sessão.
+	 */
+	public static void verificarCache(UsuarioSessao usuario) {
+		CDI.current().getBeanManager().getEvent().select(UsuarioSessao.class, new RJCacheVerifyLiteral()).fire(usuario);
 	}
 
 	public static void encerrar() {
