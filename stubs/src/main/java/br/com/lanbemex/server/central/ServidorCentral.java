@@ -3,7 +3,8 @@
  * that checks the HTTP Basic credentials it was started with, starts from the seed data file
  * servidorcentral/dados.json (states, registered printers, developer data, non-fiscal totalizers, sales by
  * document, fiscal registers) and keeps in memory what the client posts (printers, Reductions Z, R4-R7 and ML2
- * registers, manual notes). Each path under fiscalimpressoras/ is answered from that state and the request body.
+ * registers, manual notes). Each path under fiscalimpressoras/ is answered from that state and the request body;
+ * the embarcada/* paths by ServidorEmbarcada.
  * Start: java br.com.lanbemex.server.central.ServidorCentral <porta> <usuario> <senha>
  */
 package br.com.lanbemex.server.central;
@@ -40,6 +41,7 @@ public class ServidorCentral {
 	private final String credencial;
 	private final HttpServer http;
 	private final Map<String, Function<JsonNode, Object>> rotas = new HashMap<>();
+	private final ServidorEmbarcada embarcada = new ServidorEmbarcada();
 
 	public ServidorCentral(int porta, String usuario, String senha) throws IOException {
 		try (InputStream semente = ServidorCentral.class.getResourceAsStream("/servidorcentral/dados.json")) {
@@ -130,7 +132,7 @@ public class ServidorCentral {
 				return;
 			}
 			String caminho = t.getRequestURI().getPath().substring(1);
-			Function<JsonNode, Object> rota = caminho.startsWith(BASE) ? rotas.get(caminho.substring(BASE.length())) : null;
+			Function<JsonNode, Object> rota = caminho.startsWith(BASE) ? rotas.get(caminho.substring(BASE.length())) : embarcada.rota(caminho);
 			if (rota == null) {
 				t.sendResponseHeaders(404, -1);
 				return;
