@@ -174,6 +174,8 @@ class VendaPassagensTest {
 		vendas.getInitializeVendaPassagensVO(pesquisa(1001));
 		DadosSessaoItemMovimentacaoDB registro = Aplicacao.bean(DadosSessaoItemMovimentacaoDB.class);
 		registro.deleteAll();
+		// o observador recebe também os eventos das outras classes de teste da mesma JVM
+		DetalhesSessao.RECEBIDOS.clear();
 
 		String numero = vendas.venderPassagem(venda(Modalidade.VendaNormal, "12")).getNumeroPassagemGeradoSRVP();
 		assertEquals("12V", vendas.getDiagramaOnibus(pesquisa(1001)).getFila4().get(2));

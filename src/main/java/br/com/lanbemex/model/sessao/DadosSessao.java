@@ -219,6 +219,10 @@ public class DadosSessao {
 		this.aSObrigatorio.set(aSObrigatorio);
 	}
 
+	public ObservableMap<Character, CategoriaVO> getCategorias() {
+		return categorias.get();
+	}
+
 	public ObservableMap<String, FormaPagamento> getFormasPagamento() {
 		return formasPagamento.get();
 	}

@@ -7,6 +7,8 @@ package com.lanbemex.srvp.comm;
 
 import com.lanbemex.srvp.comm.enums.Modalidade;
 import com.lanbemex.srvp.comm.enums.Modo;
+import com.lanbemex.srvp.comm.enums.TipoConsultaPassagem;
+import com.lanbemex.srvp.comm.enums.TipoDevolucao;
 import com.lanbemex.srvp.comm.enums.TipoDevolucaoSeguroOpcional;
 import com.lanbemex.srvp.comm.exceptions.AS400Exception;
 import com.lanbemex.srvp.comm.exceptions.AS400MensagemException;
@@ -18,12 +20,17 @@ import com.lanbemex.srvp.comm.returns.transporte.CabecalhoBilheteiroAgencia;
 import com.lanbemex.srvp.comm.returns.transporte.CategoriaVO;
 import com.lanbemex.srvp.comm.returns.transporte.ClienteDetalhado;
 import com.lanbemex.srvp.comm.returns.transporte.Clientes;
+import com.lanbemex.srvp.comm.returns.transporte.ConfiguracaoVenda;
 import com.lanbemex.srvp.comm.returns.transporte.ConfirmacaoDespesaReceita;
+import com.lanbemex.srvp.comm.returns.transporte.ConfirmacaoDevolucaoPassagem;
 import com.lanbemex.srvp.comm.returns.transporte.ConfirmacaoVendaReservaPassagem;
+import com.lanbemex.srvp.comm.returns.transporte.ConsultaPassagemVO;
+import com.lanbemex.srvp.comm.returns.transporte.DadosPassagem;
 import com.lanbemex.srvp.comm.returns.transporte.DespesaReceita;
 import com.lanbemex.srvp.comm.returns.transporte.Empresa;
 import com.lanbemex.srvp.comm.returns.transporte.FiscalProdutos;
 import com.lanbemex.srvp.comm.returns.transporte.GeracaoAtoCotepe;
+import com.lanbemex.srvp.comm.returns.transporte.ImpressorasItem;
 import com.lanbemex.srvp.comm.returns.transporte.InformacaoDevolucaoPassagem;
 import com.lanbemex.srvp.comm.returns.transporte.InformacaoPacote;
 import com.lanbemex.srvp.comm.returns.transporte.ItemBilheteiroAgencia;
@@ -221,11 +228,12 @@ public class AS400Comm {
 	}
 
 	/**
-	 * An expense or revenue posted (by its modo) in the seller's open cash session, as the two-argument form.
+	 * An expense or revenue posted (by its modo) in the seller's open cash session, as the two-argument form (a blank
+	 * seller is the logged user).
 	 */
 	public ConfirmacaoDespesaReceita confirmaDespesasReceitas(DespesaReceita despesaReceita, String bilheteiro, String tipo)
 			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
-		return confirmaDespesasReceitas(despesaReceita, bilheteiro);
+		return confirmaDespesasReceitas(despesaReceita, bilheteiro == null || bilheteiro.isBlank() ? null : bilheteiro);
 	}
 
 	/**
@@ -351,6 +359,87 @@ public class AS400Comm {
 
 	public List<FiscalProdutos> transmiteAtoCotepeIcms() throws AS400Exception, AS400TimeOutException, AS400MensagemException {
 		return fiscal.transmiteAtoCotepeIcms();
+	}
+
+	// Depois da venda: consulta de passagens, passagem corrente, impressão, devolução e anulação (PosVenda), e o
+	// formulário pré-impresso (PreImpressos).
+
+	private final PosVenda posVenda = new PosVenda(servicos, bilhetes, vendas, caixas);
+
+	private final PreImpressos preImpressos = new PreImpressos();
+
+	/**
+	 * Tipo "N" by passenger name, "D" by document, "P" by ticket number; the dates are those of issue.
+	 */
+	public List<ConsultaPassagemVO> fazerConsultaPassagem(Date de, Date ate, String tipo, String consulta) throws AS400Exception {
+		acessos.exigirLogin();
+		return posVenda.consultar(de, ate, tipo, consulta, Cadastros.getInstance().getGrupoSessao());
+	}
+
+	/**
+	 * The lookups make the ticket the current one, which devolverPassagem and the exchange commands act on.
+	 */
+	public DadosPassagem consultaDadosPassagem(ConsultaPassagemVO consulta, String grupo) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return posVenda.consultar(consulta.getNumero(), grupo(grupo), false);
+	}
+
+	public DadosPassagem consultaDadosPassagemImpressao(ConsultaPassagemVO consulta, String agencia, Modalidade modalidade, String grupo)
+			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return posVenda.consultar(consulta.getNumero(), grupo(grupo), false);
+	}
+
+	public DadosPassagem consultaDadosPassagemReserva(ConsultaPassagemVO consulta, String grupo) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return posVenda.consultar(consulta.getNumero(), grupo(grupo), true);
+	}
+
+	public DadosPassagem consultarDadosPassagem(Integer origem, Integer destino, Integer servico, Calendar data, String poltrona, String numeroPassagem,
+			Integer agencia, TipoConsultaPassagem tipoConsulta, TipoDevolucao tipoDevolucao, Modalidade modalidade, String grupo, String complemento)
+			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return posVenda.consultar(servico, data, poltrona, numeroPassagem, grupo(grupo));
+	}
+
+	public ConfirmacaoVendaReservaPassagem imprimirBoleto(DadosPassagem dadosPassagem, Modalidade modalidade, String ccf, String coo)
+			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return posVenda.imprimir(dadosPassagem, modalidade, ccf, coo, Cadastros.getInstance().getGrupoSessao());
+	}
+
+	public ConfirmacaoDevolucaoPassagem consultarInformacoesDevolucao(Integer origem, Integer destino, Integer servico, Calendar data, String poltrona,
+			String numeroPassagem, Integer agencia, TipoDevolucao tipoDevolucao, String funcao, String grupo, String usuario)
+			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return posVenda.condicoes(servico, data, poltrona, numeroPassagem, tipoDevolucao, grupo(grupo));
+	}
+
+	/**
+	 * Refunds the current ticket (or voids it when its seat is blocked); the refund leaves the logged user's cash.
+	 */
+	public InformacaoDevolucaoPassagem devolverPassagem(String motivo) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		Bilhete bilhete = posVenda.devolver(motivo, acessos.logado());
+		return new InformacaoDevolucaoPassagem(bilhete.numero, bilhete.certificadoSeguro != null, bilhete.certificadoSeguro);
+	}
+
+	/**
+	 * The pre-printed stock printers of the logged user's agency.
+	 */
+	public List<ImpressorasItem> consultarImpressoras() throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		return preImpressos.consultar(Cadastros.getInstance().getGrupoSessao(), acessos.agenciaLogada());
+	}
+
+	public ConfiguracaoVenda trocaNumeroPreImpresso(ImpressorasItem impressora) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return preImpressos.trocarNumero(impressora, Cadastros.getInstance().getGrupoSessao());
+	}
+
+	/**
+	 * The group the client sends, or the session's when it sends blanks.
+	 */
+	private static String grupo(String grupo) {
+		return grupo == null || grupo.isBlank() ? Cadastros.getInstance().getGrupoSessao() : grupo.trim();
 	}
 
 }

@@ -130,4 +130,12 @@ final class Acessos {
 		return logado;
 	}
 
+	/**
+	 * The agency of the user logged in on the connection.
+	 */
+	synchronized int agenciaLogada() throws AS400Exception {
+		exigirLogin();
+		return contas.get(logado).agencia;
+	}
+
 }

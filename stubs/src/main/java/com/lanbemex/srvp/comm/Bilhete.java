@@ -65,6 +65,7 @@ final class Bilhete {
 	String ccf;
 	String pacote;
 	String certificadoSeguro;
+	boolean impresso;
 
 	Bilhete(String numero, Situacao situacao, Modalidade modalidade, Servico servico, LocalDate data, int linha, String grupo, String empresa,
 			String classe, Integer origem, Integer destino, int de, int ate, String poltrona, String categoria, Integer agencia, long[] tarifa) {

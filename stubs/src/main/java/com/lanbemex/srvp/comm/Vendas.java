@@ -265,6 +265,24 @@ final class Vendas {
 	}
 
 	/**
+	 * Makes the ticket the host's current ticket, as a lookup after the sale does (PosVenda).
+	 */
+	synchronized void selecionar(Bilhete bilhete) {
+		selecionada = bilhete;
+	}
+
+	synchronized Bilhete selecionada() throws AS400MensagemException {
+		if (selecionada == null) {
+			throw new AS400MensagemException("Nenhuma passagem selecionada");
+		}
+		return selecionada;
+	}
+
+	synchronized void limparSelecao() {
+		selecionada = null;
+	}
+
+	/**
 	 * Regulator and optional-insurance value (cents) of a line, or null.
 	 */
 	String[] seguroOpcional(int linha) {
@@ -433,7 +451,7 @@ final class Vendas {
 				Math.round(bilhete.preco * 100), bilhete.numero);
 	}
 
-	private static ConfirmacaoVendaReservaPassagem confirmacao(Bilhete bilhete) {
+	static ConfirmacaoVendaReservaPassagem confirmacao(Bilhete bilhete) {
 		ConfirmacaoVendaReservaPassagem confirmacao = new ConfirmacaoVendaReservaPassagem();
 		confirmacao.setNumeroPassagemGeradoSRVP(bilhete.numero);
 		confirmacao.setOrigem(String.valueOf(bilhete.origem));

@@ -7,11 +7,13 @@ package br.com.lanbemex.service.domain.vo;
 import com.lanbemex.srvp.comm.enums.TipoDesconto;
 import com.lanbemex.srvp.comm.enums.TipoVenda;
 import com.lanbemex.srvp.comm.returns.transporte.CategoriaVO;
+import com.lanbemex.srvp.comm.returns.transporte.ConfirmacaoVendaReservaPassagem;
 import com.lanbemex.srvp.comm.returns.transporte.DadosPassagem;
 import com.lanbemex.srvp.comm.returns.transporte.ServicoDetalhado;
 import com.lanbemex.srvp.comm.returns.transporte.TransacaoFormaPagamento;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -79,6 +81,29 @@ public class VendaPassagemVO implements Serializable {
 	private boolean confirmacaoCesta;
 	private String pacoteCesta;
 	private DadosPassagem dadosPassagemTroca;
+	// dados da passagem já vendida, para reimpressão (DadosPassagemVendaPassagemAdapter)
+	private DadosPassagem dadosPassagem;
+	private ConfirmacaoVendaReservaPassagem confirmacaoVendaReservaPassagem;
+	private String nomeEmpresa;
+	private String descFormaPagoPtaAtendido;
+	private String valorFormaPagoPtaAtendido;
+	private String paraHora;
+	private String horaViagem;
+	private String plataforma;
+	private String folioPreimpreso;
+	private String destinoLugar;
+	private BigDecimal pTarifa;
+	private BigDecimal pSeguro;
+	private BigDecimal pTaxa;
+	private BigDecimal pPedagio;
+	private BigDecimal pOutros;
+	private BigDecimal pTotal;
+	private BigDecimal pDescontoValor;
+	private BigDecimal pAumentoValor;
+	private BigDecimal plTarifaNominal;
+	private BigDecimal pnTarifaNominal;
+	private BigDecimal plOutrasNominal;
+	private BigDecimal pnOutrasNominal;
 
 	public String getModalidade() {
 		return modalidade;
@@ -558,6 +583,182 @@ public class VendaPassagemVO implements Serializable {
 
 	public void setDadosPassagemTroca(DadosPassagem dadosPassagemTroca) {
 		this.dadosPassagemTroca = dadosPassagemTroca;
+	}
+
+	public DadosPassagem getDadosPassagem() {
+		return dadosPassagem;
+	}
+
+	public void setDadosPassagem(DadosPassagem dadosPassagem) {
+		this.dadosPassagem = dadosPassagem;
+	}
+
+	public ConfirmacaoVendaReservaPassagem getConfirmacaoVendaReservaPassagem() {
+		return confirmacaoVendaReservaPassagem;
+	}
+
+	public void setConfirmacaoVendaReservaPassagem(ConfirmacaoVendaReservaPassagem confirmacaoVendaReservaPassagem) {
+		this.confirmacaoVendaReservaPassagem = confirmacaoVendaReservaPassagem;
+	}
+
+	public String getNomeEmpresa() {
+		return nomeEmpresa;
+	}
+
+	public void setNomeEmpresa(String nomeEmpresa) {
+		this.nomeEmpresa = nomeEmpresa;
+	}
+
+	public String getDescFormaPagoPtaAtendido() {
+		return descFormaPagoPtaAtendido;
+	}
+
+	public void setDescFormaPagoPtaAtendido(String descFormaPagoPtaAtendido) {
+		this.descFormaPagoPtaAtendido = descFormaPagoPtaAtendido;
+	}
+
+	public String getValorFormaPagoPtaAtendido() {
+		return valorFormaPagoPtaAtendido;
+	}
+
+	public void setValorFormaPagoPtaAtendido(String valorFormaPagoPtaAtendido) {
+		this.valorFormaPagoPtaAtendido = valorFormaPagoPtaAtendido;
+	}
+
+	public String getParaHora() {
+		return paraHora;
+	}
+
+	public void setParaHora(String paraHora) {
+		this.paraHora = paraHora;
+	}
+
+	public String getHoraViagem() {
+		return horaViagem;
+	}
+
+	public void setHoraViagem(String horaViagem) {
+		this.horaViagem = horaViagem;
+	}
+
+	public String getPlataforma() {
+		return plataforma;
+	}
+
+	public void setPlataforma(String plataforma) {
+		this.plataforma = plataforma;
+	}
+
+	public String getFolioPreimpreso() {
+		return folioPreimpreso;
+	}
+
+	public void setFolioPreimpreso(String folioPreimpreso) {
+		this.folioPreimpreso = folioPreimpreso;
+	}
+
+	public String getDestinoLugar() {
+		return destinoLugar;
+	}
+
+	public void setDestinoLugar(String destinoLugar) {
+		this.destinoLugar = destinoLugar;
+	}
+
+	public BigDecimal getPTarifa() {
+		return pTarifa;
+	}
+
+	public void setPTarifa(BigDecimal pTarifa) {
+		this.pTarifa = pTarifa;
+	}
+
+	public BigDecimal getPSeguro() {
+		return pSeguro;
+	}
+
+	public void setPSeguro(BigDecimal pSeguro) {
+		this.pSeguro = pSeguro;
+	}
+
+	public BigDecimal getPTaxa() {
+		return pTaxa;
+	}
+
+	public void setPTaxa(BigDecimal pTaxa) {
+		this.pTaxa = pTaxa;
+	}
+
+	public BigDecimal getPPedagio() {
+		return pPedagio;
+	}
+
+	public void setPPedagio(BigDecimal pPedagio) {
+		this.pPedagio = pPedagio;
+	}
+
+	public BigDecimal getPOutros() {
+		return pOutros;
+	}
+
+	public void setPOutros(BigDecimal pOutros) {
+		this.pOutros = pOutros;
+	}
+
+	public BigDecimal getPTotal() {
+		return pTotal;
+	}
+
+	public void setPTotal(BigDecimal pTotal) {
+		this.pTotal = pTotal;
+	}
+
+	public BigDecimal getPDescontoValor() {
+		return pDescontoValor;
+	}
+
+	public void setPDescontoValor(BigDecimal pDescontoValor) {
+		this.pDescontoValor = pDescontoValor;
+	}
+
+	public BigDecimal getPAumentoValor() {
+		return pAumentoValor;
+	}
+
+	public void setPAumentoValor(BigDecimal pAumentoValor) {
+		this.pAumentoValor = pAumentoValor;
+	}
+
+	public BigDecimal getPlTarifaNominal() {
+		return plTarifaNominal;
+	}
+
+	public void setPlTarifaNominal(BigDecimal plTarifaNominal) {
+		this.plTarifaNominal = plTarifaNominal;
+	}
+
+	public BigDecimal getPnTarifaNominal() {
+		return pnTarifaNominal;
+	}
+
+	public void setPnTarifaNominal(BigDecimal pnTarifaNominal) {
+		this.pnTarifaNominal = pnTarifaNominal;
+	}
+
+	public BigDecimal getPlOutrasNominal() {
+		return plOutrasNominal;
+	}
+
+	public void setPlOutrasNominal(BigDecimal plOutrasNominal) {
+		this.plOutrasNominal = plOutrasNominal;
+	}
+
+	public BigDecimal getPnOutrasNominal() {
+		return pnOutrasNominal;
+	}
+
+	public void setPnOutrasNominal(BigDecimal pnOutrasNominal) {
+		this.pnOutrasNominal = pnOutrasNominal;
 	}
 
 }
