@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.com.lanbemex.Aplicacao;
 import br.com.lanbemex.Inicio;
-import br.com.lanbemex.server.central.ServidorCentral;
+import stub.servidorcentral.ServidorCentral;
 import br.com.lanbemex.server.rest.dto.EmbarcadaBackupDTO;
 import br.com.lanbemex.server.rest.dto.EmbarcadaBackupDTOList;
 import br.com.lanbemex.server.rest.dto.EmbarcadaEncerramentoDTO;

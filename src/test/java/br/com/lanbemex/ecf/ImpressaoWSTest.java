@@ -13,7 +13,7 @@ import br.com.lanbemex.ecf.vo.ImpressoraFiscal;
 import br.com.lanbemex.model.cdi.qualifiers.RJDadosSessao;
 import br.com.lanbemex.model.sessao.DadosSessao;
 import br.com.lanbemex.model.sessao.ParametrosSistema;
-import br.com.lanbemex.server.central.ServidorCentral;
+import stub.servidorcentral.ServidorCentral;
 import br.com.lanbemex.server.rest.dto.DadosEmpDesenvolvedoraECF;
 import br.com.lanbemex.server.rest.dto.FiscalImpressoraDTO;
 import br.com.lanbemex.server.rest.exception.RestServiceException;

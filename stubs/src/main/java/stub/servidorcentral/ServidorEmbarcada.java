@@ -5,7 +5,7 @@
  * sequence is its highest backed-up ticket number; its cash openings are the openings of its backed-up sales that
  * no day closing has closed.
  */
-package br.com.lanbemex.server.central;
+package stub.servidorcentral;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;

@@ -7,7 +7,7 @@
  * the embarcada/* paths by ServidorEmbarcada.
  * Start: java br.com.lanbemex.server.central.ServidorCentral <porta> <usuario> <senha>
  */
-package br.com.lanbemex.server.central;
+package stub.servidorcentral;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
