@@ -36,7 +36,7 @@ final class Acessos {
 	private String logado;
 
 	Acessos() {
-		for (String[] linha : Dados.tabela("usuarios")) {
+		for (String[] linha : Dados.tabela("acessos")) {
 			contas.put(linha[0], new Conta(linha));
 		}
 		for (String[] linha : Dados.tabela("pontos_venda")) {
@@ -78,6 +78,7 @@ final class Acessos {
 			throw new AS400MensagemException("Usuário ou senha inválidos");
 		}
 		logado = usuario;
+		Cadastros.getInstance().sessao(conta.grupo, usuario);
 		return new UsuarioSessao(usuario, conta.grupo, conta.tipo, conta.agencia);
 	}
 
