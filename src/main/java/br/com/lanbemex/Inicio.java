@@ -3,6 +3,7 @@ package br.com.lanbemex;
 import br.com.lanbemex.model.cdi.event.RJParameterEvent;
 import br.com.lanbemex.model.cdi.qualifiers.RJDadosSessao;
 import br.com.lanbemex.model.sessao.DadosSessao;
+import br.com.lanbemex.model.sessao.ParametrosSistema;
 import br.com.lanbemex.principal.service.LoginService;
 import br.com.lanbemex.principal.service.PrincipalService;
 import br.com.lanbemex.service.domain.vo.LoginVO;
@@ -45,6 +46,7 @@ public class Inicio {
 
 	public static void iniciar() throws Exception {
 		CDIContainerSingleton container = CDIContainerSingleton.getCdiContainerSingleton();
+		CDI.current().select(DadosSessao.class, new RJDadosSessaoLiteral()).get().setParametrosSistema(new ParametrosSistema());
 		CDI.current().getBeanManager().getEvent().select(new TypeLiteral<RJParameterEvent<Locale>>() {
 		}, new RJDBInitializeLiteral()).fire(new RJParameterEvent<>(new Locale("pt", "BR")));
 		// a migração roda na fila do RJExecuterService: espera a tarefa seguinte da fila
