@@ -29,6 +29,8 @@ import javafx.beans.property.ObjectProperty;
 import javafx.beans.property.SimpleBooleanProperty;
 import javafx.beans.property.SimpleMapProperty;
 import javafx.beans.property.SimpleObjectProperty;
+import javafx.beans.property.SimpleStringProperty;
+import javafx.beans.property.StringProperty;
 import javafx.collections.ObservableMap;
 
 import javax.inject.Singleton;
@@ -57,6 +59,8 @@ public class DadosSessao {
 	private final ObjectProperty<Grupo> grupo = new SimpleObjectProperty<>(this, "grupo");
 
 	private final ObjectProperty<Modalidade> modalidade = new SimpleObjectProperty<>(this, "modalidade");
+
+	private final StringProperty embarcadaDNF = new SimpleStringProperty(this, "embarcadaDNF");
 	private final MapProperty<Integer, Agencia> agencias = new SimpleMapProperty<>(this, "agencias");
 
 	private final MapProperty<Character, CategoriaVO> categorias = new SimpleMapProperty<>(this, "categorias");
@@ -217,6 +221,14 @@ public class DadosSessao {
 
 	public ObservableMap<String, FormaPagamento> getFormasPagamento() {
 		return formasPagamento.get();
+	}
+
+	public String getEmbarcadaDNF() {
+		return embarcadaDNF.get();
+	}
+
+	public void setEmbarcadaDNF(String embarcadaDNF) {
+		this.embarcadaDNF.set(embarcadaDNF);
 	}
 
 }

@@ -6,7 +6,9 @@ package br.com.lanbemex.model.cdi.qualifiers;
 public enum DateFormatEnum {
 
 	DATA_HORA_BANCO_DEMON("yyyy-MM-dd HH:mm:ss"),
-	DATA_BANCO_DEMON("yyyy-MM-dd");
+	DATA_BANCO_DEMON("yyyy-MM-dd"),
+	DATA_HORA_BANCO_SQLITE("yyyy-MM-dd HH:mm:ss"),
+	DATA_HORA_CUPOM("dd/MM/yyyy HH:mm:ss");
 
 	private final String padrao;
 
