@@ -128,9 +128,7 @@ public class AndroidSyncServiceImpl implements AndroidSyncService {
         String dispositivoID = Conector.getDeviceId();
         dadosSessao.setEmbarcadaDNF(dispositivoID);
 
-        if (cSqlite == null) {
-            cSqlite = androidConector.conectaSQLite();
-        }
+        cSqlite = androidConector.conectaSQLite();
 
         // Sales are read only when the device was synced with this printer's serial. Otherwise
         // nothing is read and no operators are sent.
@@ -283,7 +281,7 @@ public class AndroidSyncServiceImpl implements AndroidSyncService {
             lsPassagensNaoImpressas.stream().forEach((passagem)
                     -> {
                 sb.append("?").append(", ");
-                codigosVenda.add(passagem.getCodigoVenda());
+                codigosVenda.add(passagem.getNumeroBilhete());
             });
 
             String in = sb.substring(0, sb.length() - 2).concat(")");
@@ -758,7 +756,7 @@ public class AndroidSyncServiceImpl implements AndroidSyncService {
                 if (rs.getInt("LDLOC") == origem) {
 
                     origemLDOR = rs.getInt("LDOR");
-                } else {
+                } else if (rs.getInt("LDLOC") == destino) {
 
                     destinoLDOR = rs.getInt("LDOR");
                 }

@@ -1,5 +1,6 @@
 package br.com.lanbemex.embarcada.service.impl;
 
+import br.com.lanbemex.configuracao.service.ConfiguracaoService;
 import br.com.lanbemex.embarcada.service.RetornoVendasSrvpService;
 import br.com.lanbemex.server.rest.dto.PassagemEmbarcadaDTO;
 
@@ -22,6 +23,8 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * Registers an onboard ticket sale on the SRVP host through AS400Comm, then updates the ticket
  * rows over JDBC. The host session is always logged out at the end.
@@ -35,8 +38,9 @@ public class RetornoVendasSrvpServiceImpl implements RetornoVendasSrvpService {
 	
 	
 	
-	public RetornoVendasSrvpServiceImpl() {
-		this.servidorSrvp = "203.0.113.10";
+	@Inject
+	public RetornoVendasSrvpServiceImpl(ConfiguracaoService configuracaoService) throws Exception {
+		this.servidorSrvp = configuracaoService.getConfiguracaoLocal().get().getHostRemoto();
 		this.usuarioSrvp = "demo";
 		this.senhaSrvp = "CHANGE_ME";
 		this.grupo = "VTADEMON";
@@ -137,10 +141,9 @@ public class RetornoVendasSrvpServiceImpl implements RetornoVendasSrvpService {
 	}
 
 	/**
-	 * Returns null if the driver can't be loaded or the connection fails. The error is only
-	 * printed.
+	 * Throws SQLException if the driver can't be loaded or the connection fails.
 	 */
-	private Connection getConnection(String ip,String lib,String usuarioSrvp, String senhaSrvp) {
+	private Connection getConnection(String ip,String lib,String usuarioSrvp, String senhaSrvp) throws SQLException {
 	
 		Connection con=null;
 		// The library becomes the default schema in the URL. prompt=false stops the driver from
@@ -151,7 +154,7 @@ public class RetornoVendasSrvpServiceImpl implements RetornoVendasSrvpService {
 		    Class.forName(driver);  // instantiate the DB2 driver
 		    con = DriverManager.getConnection(url,usuarioSrvp,senhaSrvp);
 		    con.setAutoCommit(true);
-		 } catch(Exception e) { System.out.println(e); }
+		 } catch(ClassNotFoundException e) { throw new SQLException(e); }
 		  return con;
 		 
 	}
