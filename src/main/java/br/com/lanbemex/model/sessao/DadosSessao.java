@@ -29,8 +29,6 @@ import javafx.beans.property.ObjectProperty;
 import javafx.beans.property.SimpleBooleanProperty;
 import javafx.beans.property.SimpleMapProperty;
 import javafx.beans.property.SimpleObjectProperty;
-import javafx.beans.property.SimpleStringProperty;
-import javafx.beans.property.StringProperty;
 import javafx.collections.ObservableMap;
 
 import javax.inject.Singleton;
@@ -59,8 +57,6 @@ public class DadosSessao {
 	private final ObjectProperty<Grupo> grupo = new SimpleObjectProperty<>(this, "grupo");
 
 	private final ObjectProperty<Modalidade> modalidade = new SimpleObjectProperty<>(this, "modalidade");
-
-	private final StringProperty embarcadaDNF = new SimpleStringProperty(this, "embarcadaDNF");
 	private final MapProperty<Integer, Agencia> agencias = new SimpleMapProperty<>(this, "agencias");
 
 	private final MapProperty<Character, CategoriaVO> categorias = new SimpleMapProperty<>(this, "categorias");
@@ -86,6 +82,10 @@ public class DadosSessao {
 	private final MapProperty<Integer, RodapeMapaViagem> rodapeMapaViagem = new SimpleMapProperty<>(this, "rodapeMapaViagem");
 
 	private final MapProperty<String, Usuario> usuario = new SimpleMapProperty<>(this, "usuario");
+
+	private final DadosGlobais global = new DadosGlobais();
+
+	private final ObjectProperty<String> embarcadaDNF = new SimpleObjectProperty<>(this, "embarcadaDNF");
 
 	public ObjectProperty<ConfiguracaoVO> configuracaoVOProperty() {
 		return configuracaoVO;
@@ -221,6 +221,18 @@ public class DadosSessao {
 
 	public ObservableMap<String, FormaPagamento> getFormasPagamento() {
 		return formasPagamento.get();
+	}
+
+	public ObservableMap<Integer, Localidade> getLocalidades() {
+		return localidades.get();
+	}
+
+	public ObservableMap<String, MovimentoFinanceiro> getMovimentosFinanceiros() {
+		return movimentosFinanceiros.get();
+	}
+
+	public DadosGlobais getGlobal() {
+		return global;
 	}
 
 	public String getEmbarcadaDNF() {
