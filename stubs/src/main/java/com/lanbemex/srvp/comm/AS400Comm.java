@@ -82,6 +82,21 @@ public class AS400Comm {
 		return usuarioSessao;
 	}
 
+	/**
+	 * Sign-on of a fixed machine (the onboard-sale return desk): the same checks as logar.
+	 */
+	public UsuarioSessao logarMaquinaFixa(String usuario, String senha, String codPV, String nroAutorizacao, String major, String minor,
+			String revision, String spawnEmpresa) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		return acessos.logar(usuario, senha, codPV, nroAutorizacao);
+	}
+
+	/**
+	 * Logs the user out; the connection stays open.
+	 */
+	public void deslogar() {
+		acessos.deslogar();
+	}
+
 	public boolean alterarSenha(String usuario, String senhaAntiga, String novaSenha) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
 		return acessos.alterarSenha(usuario, senhaAntiga, novaSenha);
 	}

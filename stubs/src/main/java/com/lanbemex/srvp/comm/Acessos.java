@@ -65,6 +65,10 @@ final class Acessos {
 		logado = null;
 	}
 
+	synchronized void deslogar() {
+		logado = null;
+	}
+
 	synchronized UsuarioSessao logar(String usuario, String senha, String codPV, String nroAutorizacao) throws AS400Exception, AS400MensagemException {
 		if (!conectado) {
 			throw new AS400Exception("Sem conexão com o servidor");

@@ -52,6 +52,7 @@ public class Transacao {
 	String numeroEmbarcada;
 	String pacoteCesta;
 	boolean finalizada;
+	final Passageiro passageiroTransacao = new Passageiro();
 
 	Transacao() {
 	}
@@ -138,6 +139,10 @@ public class Transacao {
 			String ccf, String numeroEmbarcada, String embarcadaDNF, Integer div) {
 		atribuirBilhete(numero, manual, dv, folio, serie, subSerie, coo, ccf);
 		this.numeroEmbarcada = numeroEmbarcada;
+	}
+
+	public Passageiro getPassageiro() {
+		return passageiroTransacao;
 	}
 
 	public void atribuirPacoteCesta(String pacoteCesta) {

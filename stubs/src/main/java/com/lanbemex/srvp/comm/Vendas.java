@@ -97,7 +97,8 @@ final class Vendas {
 			Modalidade modalidade, String grupo, String conexao) throws AS400MensagemException {
 		LocalDate data = LocalDate.of(calendario.get(Calendar.YEAR), calendario.get(Calendar.MONTH) + 1, calendario.get(Calendar.DAY_OF_MONTH));
 		Servico servico = servicos.servico(numero);
-		if (servico == null || !servico.grupo.equals(grupo)) {
+		// a group may be named without its library prefix ("DEMON" for VTADEMON)
+		if (servico == null || !(servico.grupo.equals(grupo) || servico.grupo.equals("VTA" + grupo))) {
 			throw new AS400MensagemException("Serviço " + numero + " não encontrado");
 		}
 		if (!servico.dias.contains(data.getDayOfWeek())) {
@@ -369,7 +370,8 @@ final class Vendas {
 	 */
 	private Bilhete novo(Retido r, Situacao situacao) throws AS400MensagemException {
 		String poltrona = null;
-		if (r.servico != null) {
+		// an onboard sale (seat "00") takes no seat
+		if (r.servico != null && !(transacao.modalidade == Modalidade.VendaEmbarcadaE && "00".equals(transacao.poltrona))) {
 			poltrona = poltrona(transacao.poltrona, r.servico);
 			Bilhete ocupante = bilhetes.naPoltrona(r.servico.numero, r.data, poltrona, r.de, r.ate);
 			if (ocupante != null) {
@@ -409,7 +411,7 @@ final class Vendas {
 	}
 
 	private ConfirmacaoVendaReservaPassagem gravar(Retido r, Bilhete bilhete) {
-		if (r.servico != null) {
+		if (bilhete.poltrona != null) {
 			servicos.viagem(r.servico, r.data).tomar(Integer.parseInt(bilhete.poltrona), r.de, r.ate);
 		}
 		bilhetes.gravar(bilhete);
