@@ -1,6 +1,7 @@
 package br.com.lanbemex.vendapassagens;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -101,7 +102,8 @@ class VendaPassagensTest {
 		vo.setNome("MARIA SILVA");
 		vo.setTipoDocumento("CPF");
 		vo.setNumeroDocumento("11144477735");
-		vo.setUsuario("JOAO");
+		// as vendas entram no caixa de RITA, que nenhum outro teste lê
+		vo.setUsuario("RITA");
 		vo.setQuantidadeIda(1);
 		vo.setTipoDesconto(TipoDesconto.Usuario);
 		vo.setPreco(98.00);
@@ -122,6 +124,8 @@ class VendaPassagensTest {
 	@Test
 	@Order(1)
 	void consultaERetemOServicoLiberandoOAnterior() throws Exception {
+		// JOAO é do tipo A: o início não lhe dá código de seguro opcional
+		assertNull(sessao.getGlobal().getCodigoSeguroOpcional());
 		ServicoDetalhado servico = vendas.getInitializeVendaPassagensVO(pesquisa(1002)).get().getServicoDetalhado();
 		assertEquals("1002", servico.getServico());
 		assertEquals(28, servico.getPoltronasLivres());

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AS400 host's optional travel insurance (see AS400Comm): one certificate per sold ticket, issued
- * when the insurance is posted as a revenue (its cash entry number is the certificate number), with a check digit,
+ * when the insurance is posted as a revenue in the seller's cash (Caixas), numbered from 000001, with a check digit,
  * a lucky number and the km of the trip (as400/quilometragem.txt).
  */
 package com.lanbemex.srvp.comm;
@@ -32,14 +32,16 @@ final class Seguros {
 	}
 
 	private final Bilhetes bilhetes;
-	private final Lancamentos lancamentos;
+	private final Caixas caixas;
 	private final Vendas vendas;
 	private final Map<String, Integer> quilometragem = new HashMap<>();
 	private final Map<String, Certificado> certificados = new HashMap<>();
 
-	Seguros(Bilhetes bilhetes, Lancamentos lancamentos, Vendas vendas) {
+	private int ultimoCertificado;
+
+	Seguros(Bilhetes bilhetes, Caixas caixas, Vendas vendas) {
 		this.bilhetes = bilhetes;
-		this.lancamentos = lancamentos;
+		this.caixas = caixas;
 		this.vendas = vendas;
 		for (String[] campos : Dados.tabela("quilometragem")) {
 			quilometragem.put(campos[0] + ";" + campos[1], Integer.valueOf(campos[2]));
@@ -62,7 +64,8 @@ final class Seguros {
 		if (seguroDaLinha == null || dr.getValor() == null || dr.getValor().compareTo(BigDecimal.valueOf(Long.parseLong(seguroDaLinha[2]), 2)) != 0) {
 			throw new AS400MensagemException("Valor do seguro opcional não confere para a linha " + bilhete.linha);
 		}
-		int ctaCte = lancamentos.lancar(dr, usuario).ctaCte;
+		caixas.despesaReceita(dr, usuario);
+		int ctaCte = ++ultimoCertificado;
 		String numero = String.format("%06d", ctaCte);
 		int km = quilometragem.get(bilhete.linha + ";" + bilhete.destino) - quilometragem.get(bilhete.linha + ";" + bilhete.origem);
 		ConfirmacaoDespesaReceita confirmacao = new ConfirmacaoDespesaReceita(String.valueOf(bilhete.servico), numero, String.valueOf(digito(numero)),

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the maker's srvp-comm library (served by no registry): see AS400Comm. Check digit of a numbered
- * document sent with a cash entry: the digit computed (TPMod11), whether to verify it (TPvDV) and the digit typed (TPDV).
+ * Stand-in for the maker's srvp-comm library (served by no registry): see AS400Comm.
  */
 package com.lanbemex.srvp.comm.returns.transporte;
 
@@ -10,32 +9,41 @@ public class DigitoVerificadorMod11 implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private int TPMod11;
-	private boolean TPvDV;
-	private int TPDV;
+	private int tPMod11;
+	private boolean tPvDV;
+	private int tPDV;
 
+	/**
+	 * The check digit computed from series and number.
+	 */
 	public int getTPMod11() {
-		return TPMod11;
+		return tPMod11;
 	}
 
-	public void setTPMod11(int TPMod11) {
-		this.TPMod11 = TPMod11;
+	public void setTPMod11(int tPMod11) {
+		this.tPMod11 = tPMod11;
 	}
 
-	public boolean getTPvDV() {
-		return TPvDV;
+	/**
+	 * True when the digit was computed and the host must compare it with the typed one.
+	 */
+	public boolean isTPvDV() {
+		return tPvDV;
 	}
 
-	public void setTPvDV(boolean TPvDV) {
-		this.TPvDV = TPvDV;
+	public void setTPvDV(boolean tPvDV) {
+		this.tPvDV = tPvDV;
 	}
 
+	/**
+	 * The check digit typed with the number.
+	 */
 	public int getTPDV() {
-		return TPDV;
+		return tPDV;
 	}
 
-	public void setTPDV(int TPDV) {
-		this.TPDV = TPDV;
+	public void setTPDV(int tPDV) {
+		this.tPDV = tPDV;
 	}
 
 }

@@ -44,8 +44,8 @@ public class MovimentoFinanceiro extends HasCodeAndDescription<String> {
 	}
 
 	/**
-	 * Whether the movement controls a stock of numbered documents ("S"/"N"): as set, else from
-	 * controlaEstoquePassagem.
+	 * The host column CGCOAG: "S" when the movement controls the ticket stock (its number carries a check digit); as
+	 * set, else from controlaEstoquePassagem.
 	 */
 	public String getMCCOAG() {
 		return MCCOAG != null ? MCCOAG : Boolean.TRUE.equals(controlaEstoquePassagem) ? "S" : "N";
