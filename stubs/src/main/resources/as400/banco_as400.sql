@@ -1,7 +1,7 @@
 -- Banco DB2 do AS400 substituto (com.ibm.as400.access.AS400JDBCDriver): uma biblioteca por schema.
 -- Mesmo host de as400/*.txt: grupo da venda embarcada VTADEMON (usuário demo), linha 10 SAO PAULO TIETE (10) - SAO JOSE
 -- DOS CAMPOS (15) - RIO DE JANEIRO NOVO RIO (20), serviço 3001 (servicos.txt) e o 3004 de volta, empresa 1, tabela
--- de preço de 05/10/23 com as tarifas de tarifas.txt.
+-- de preço de 01/01/24 (a vigente do servidor central) com as tarifas de tarifas.txt.
 
 CREATE SCHEMA VTADEMON;
 SET SCHEMA VTADEMON;
@@ -32,9 +32,9 @@ INSERT INTO EMPRE2 VALUES (1, 'RUA DAS FLORES 100 SAO PAULO', '0800 700 1000'), 
 INSERT INTO LINDE VALUES (10, 1, 10), (15, 2, 10), (20, 3, 10);
 INSERT INTO LINMA VALUES (10, 'SAO PAULO - RIO DE JANEIRO', 1, '12-0010-00', 'VIA DUTRA EXPRESSA SNS');
 INSERT INTO LINEXC VALUES (10, 20, 10, 'S', 'N', 'S');
-INSERT INTO PRECIO VALUES ('M051023', 10, 10, 15, 1, 'C', 35.00, 0.80, 4.50, 1.20, 0),
-	('M051023', 10, 10, 20, 1, 'C', 89.00, 1.50, 4.50, 3.00, 0), ('M051023', 10, 15, 20, 1, 'C', 56.00, 0.90, 0, 1.80, 0),
-	('M051023', 10, 15, 10, 1, 'C', 35.00, 0.80, 4.50, 1.20, 0.10), ('M010124', 10, 10, 20, 1, 'C', 95.00, 1.50, 4.50, 3.00, 0);
+INSERT INTO PRECIO VALUES ('M010120', 10, 10, 20, 1, 'C', 80.00, 1.50, 4.50, 3.00, 0),
+	('M010124', 10, 10, 15, 1, 'C', 35.00, 0.80, 4.50, 1.20, 0), ('M010124', 10, 10, 20, 1, 'C', 89.00, 1.50, 4.50, 3.00, 0),
+	('M010124', 10, 15, 20, 1, 'C', 56.00, 0.90, 0, 1.80, 0), ('M010124', 10, 15, 10, 1, 'C', 35.00, 0.80, 4.50, 1.20, 0.10);
 
 -- Bilhetes: BOLTO e um arquivo por caixa (usuário), mesmas colunas.
 CREATE TABLE BOLTO (BOBOES VARCHAR(10), BOFEC CHAR(6), BONPP VARCHAR(10), BOCJ VARCHAR(10));

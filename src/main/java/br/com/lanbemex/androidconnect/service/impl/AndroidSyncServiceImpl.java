@@ -1137,5 +1137,6 @@ public class AndroidSyncServiceImpl implements AndroidSyncService {
                 dataFormat.format(new Date()));
 
         cSqlite.createStatement().executeUpdate(insert);
+        androidConector.pushDB();
     }
 }

@@ -20,6 +20,17 @@ public final class Utilerias {
 	}
 
 	/**
+	 * The text cut (keeping its last characters) or left-padded with relleno to tamanho characters.
+	 */
+	public static String formatLeftCaracter(String texto, int tamanho, String relleno) {
+		StringBuilder saida = new StringBuilder(texto.length() > tamanho ? texto.substring(texto.length() - tamanho) : texto);
+		while (saida.length() < tamanho) {
+			saida.insert(0, relleno);
+		}
+		return saida.toString();
+	}
+
+	/**
 	 * Each '#' of the mask takes the next character of the value, e.g. ("##.###", "12345") gives "12.345"; the
 	 * mask stops where the value ends.
 	 */
