@@ -1,0 +1,14 @@
+package br.com.lanbemex.ws.exception;
+
+/**
+ * Resposta de erro da central de emissão ({"mensagem": ...}).
+ */
+public class RequisicaoException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public RequisicaoException(String mensagem) {
+		super(mensagem);
+	}
+
+}
