@@ -11,8 +11,10 @@ import br.com.lanbemex.ecf.PassagemEmbarcadaVO;
 import br.com.lanbemex.ecf.vo.ItemImpressora;
 import br.com.lanbemex.embarcada.service.CentralEmissaoEmbarcadaService;
 import br.com.lanbemex.model.cdi.qualifiers.DateFormatEnum;
+import br.com.lanbemex.model.cdi.qualifiers.RJDadosSessao;
 import br.com.lanbemex.model.cdi.qualifiers.RJDateFormat;
 import br.com.lanbemex.model.doc.TipoDocumentoEnum;
+import br.com.lanbemex.model.sessao.DadosSessao;
 import br.com.lanbemex.server.rest.dto.PassagemEmbarcadaDTO;
 import br.com.lanbemex.utils.MoneyUtils;
 import br.com.lanbemex.utils.StringHelper;
@@ -120,21 +122,30 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 	@Inject
 	private StringHelper stringHelper;
 	
+	@Inject
+	@RJDadosSessao
+	private DadosSessao dadosSessao;
+	
 	
 
 	/**
 	 * Shared mutable coupon state. The two imprimir methods fill it field by field, and executar
-	 * reads it and then clears it. Two emissions running at once on one instance would mix their
-	 * fields.
+	 * reads it and then starts a new one. Two emissions running at once on one instance would mix
+	 * their fields.
 	 */
-	private CupomFiscalEmbarque fiscal;
+	private CupomFiscalEmbarque fiscal = new CupomFiscalEmbarque();
 	
 	private ImpressoraFiscalCE centralEmissao;
 	
 	private CentralEmissaoWSEmbarcada centralEmissaoWS;
 	
 	
-	private static final String URL = "ws://192.168.0.164:8980/CentralEmissaoServidor";
+	/**
+	 * The emission server of the configuration (IPSERVIDOREMISSAO), port 8980.
+	 */
+	private String url() {
+		return "ws://" + dadosSessao.getConfiguracaoVO().getIpServidorEmissao() + ":8980/CentralEmissaoServidor";
+	}
 	/**
 	 * Index passed to getImpressoraCE to select the emission printer.
 	 */
@@ -148,7 +159,7 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 	 */
 	public void teste() {
 		
-		centralEmissaoWS = new CentralEmissaoWSEmbarcada(URL);
+		centralEmissaoWS = new CentralEmissaoWSEmbarcada(url());
 		
 		centralEmissao = centralEmissaoWS.getImpressoraCE(EMPRESA_ECF);
 		
@@ -201,7 +212,7 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 	@SuppressWarnings("unused")
 	public void emiteCupom(ConfirmacaoVendaReservaPassagem confirmacao, PassagemEmbarcadaDTO passagemEmbarcada) {
 		
-		centralEmissaoWS = new CentralEmissaoWSEmbarcada(URL);
+		centralEmissaoWS = new CentralEmissaoWSEmbarcada(url());
 		
 		this.centralEmissao = centralEmissaoWS.getImpressoraCE(EMPRESA_ECF);
 		
@@ -213,7 +224,7 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 		// the order cannot change.
 		List<Object[]> itemsBilhete = new ArrayList<Object[]>(0);
 		Integer itemCodigo = 1;
-		CentralEmissaoWSEmbarcada ws = new CentralEmissaoWSEmbarcada(URL);
+		CentralEmissaoWSEmbarcada ws = new CentralEmissaoWSEmbarcada(url());
 		ImpressoraFiscalCE centralEmissao = ws.getImpressoraCE(EMPRESA_ECF);
 
 		Empresa empresa = new Empresa();
@@ -228,7 +239,7 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 		String dadosFiscalInscricaoEstadual = empresa.getEmIEST();
 		String dadosFiscalInscricaoMunicipal = empresa.getEmIMUN();
 
-		String indiceAliquota = numberFormat.format(confirmacao.getIndiceAliquota());
+		String indiceAliquota = String.valueOf(confirmacao.getIndiceAliquota());
 		String itemAliquota = numberFormat.format(confirmacao.getPercentualICMS());
 		
 		// A null component becomes "0.00". Float.valueOf parses these strings below, so the
@@ -259,9 +270,8 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 		String valorDescontoOutros = "0000";
 		float fValorTotalComponentes = fValorOutros + fValorSeguro + fValorPedagio + fValorTaxaEmbarque;
 
-		// The origin and destination descriptions are passed as numeric codes, so they must hold
-		// digits only.
-		String codProduto = defineCodigoProduto( passagemEmbarcada.getDescricaoOrigem(),passagemEmbarcada.getDescricaoDestino(), confirmacao.getLinha() );
+		// The origin and destination codes, as on the boarding coupon.
+		String codProduto = defineCodigoProduto( String.valueOf(passagemEmbarcada.getOrigem()), String.valueOf(passagemEmbarcada.getDestino()), confirmacao.getLinha() );
 		String tipoServico = confirmacao.getTipoServico();
 		BigDecimal precioCompleto = (passagemEmbarcada.getValorTotalBilhete() == null)? BigDecimal.ZERO : moneyUtils.arredondar(passagemEmbarcada.getValorTotalBilhete());
 		BigDecimal porcDescuento = BigDecimal.ZERO;
@@ -583,7 +593,7 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 		mensagemPromocional.append(msg).append("\n");
 		linhas++;
 		
-		msg = "Agencia   :"+ numberFormatAgencia.format(confirmacao.getTransacao().getAgencia());
+		msg = "Agencia   :"+ numberFormatAgencia.format(Long.parseLong(confirmacao.getTransacao().getAgencia().trim()));
 		
 		String strPrefixo = " Prefixo:"+confirmacao.getPrefixoLinha()+" versao/1-Via";
 		
@@ -610,7 +620,7 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 		msg = "Demais Trib:"+tributoOutros;
 		mensagemPromocional.append(msg);
 		
-		msg =" Tarif.S/Pro:"+formatDecimalVV.format(valorTarifa);
+		msg =" Tarif.S/Pro:"+formatDecimalVV.format(new BigDecimal(valorTarifa));
 		mensagemPromocional.append(msg);
 		
 		// Uses the same taxed total as the DF block, with the percent passed through
@@ -1065,11 +1075,10 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 				return cf;
 			}
 		} finally {
-			// Runs on every exit, including thrown exceptions. fiscal is null afterwards, so it
-			// must be assigned again before the setters in imprimirCupomFiscal and
-			// imprimirCupomEmbarque run for the next emission.
+			// Runs on every exit, including thrown exceptions. The next emission fills a new
+			// coupon.
 			imp = null;
-			fiscal = null;
+			fiscal = new CupomFiscalEmbarque();
 		}
 		return impresso;
 	}
