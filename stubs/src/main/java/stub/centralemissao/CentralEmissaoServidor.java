@@ -36,7 +36,6 @@ public class CentralEmissaoServidor extends WebSocketServer {
 	private final JSONArray impressoras;
 	private final Map<String, Function<JSONObject, JSONObject>> rotas = new HashMap<>();
 	private final Map<Integer, JSONObject> processos = new HashMap<>();
-	private final List<JSONObject> cupons = new ArrayList<>();
 	private final CountDownLatch iniciado = new CountDownLatch(1);
 
 	public CentralEmissaoServidor(String endereco, int porta) throws IOException {
@@ -65,10 +64,14 @@ public class CentralEmissaoServidor extends WebSocketServer {
 		System.out.println("Central de emissão em ws://" + endereco + ":" + porta + "/CentralEmissaoServidor");
 	}
 
-	/** Cópias dos cupons recebidos, em ordem. */
-	public synchronized List<JSONObject> cupons() {
+	/** Cópias dos processos, em ordem: o cupom recebido ("cupom") e, depois de impresso, o COO e o CCF ("controle"). */
+	public synchronized List<JSONObject> processos() {
 		List<JSONObject> copia = new ArrayList<>();
-		cupons.forEach(c -> copia.add(new JSONObject(c.toString())));
+		for (int id = 1; id <= processos.size(); id++) {
+			JSONObject processo = processos.get(id);
+			copia.add(new JSONObject().put("cupom", new JSONObject(processo.getJSONObject("cupom").toString()))
+					.put("controle", processo.has("controle") ? new JSONObject(processo.getJSONObject("controle").toString()) : null));
+		}
 		return copia;
 	}
 
@@ -132,8 +135,7 @@ public class CentralEmissaoServidor extends WebSocketServer {
 			throw new IllegalStateException("Impressora " + impressora.getString("estado"));
 		}
 		int processoId = processos.size() + 1;
-		processos.put(processoId, new JSONObject().put("impressora", impressora).put("consultas", 0));
-		cupons.add(cupom);
+		processos.put(processoId, new JSONObject().put("impressora", impressora).put("cupom", cupom).put("consultas", 0));
 		return new JSONObject().put("processoId", processoId);
 	}
 
