@@ -219,4 +219,8 @@ public class DadosSessao {
 		return formasPagamento.get();
 	}
 
+	public ObservableMap<String, MovimentoFinanceiro> getMovimentosFinanceiros() {
+		return movimentosFinanceiros.get();
+	}
+
 }
