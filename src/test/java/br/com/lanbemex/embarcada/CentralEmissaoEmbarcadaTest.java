@@ -9,7 +9,6 @@ import br.com.lanbemex.centralemissao.transporte.ImpressoraFiscalCE;
 import br.com.lanbemex.configuracao.service.ConfiguracaoService;
 import br.com.lanbemex.model.cdi.qualifiers.RJDadosSessao;
 import br.com.lanbemex.model.sessao.DadosSessao;
-import br.com.lanbemex.principal.service.PrincipalService;
 import br.com.lanbemex.service.domain.vo.ConfiguracaoVO;
 import br.com.lanbemex.ws.CentralEmissaoWSEmbarcada;
 
@@ -43,9 +42,10 @@ class CentralEmissaoEmbarcadaTest {
 		ConfiguracaoVO vo = configuracao.getConfiguracaoLocal().get();
 		vo.setIpServidorEmissao(endereco);
 		configuracao.salvarConfiguracaoLocal(vo);
-		Aplicacao.bean(PrincipalService.class).conectar().get();
+		// o que PrincipalService.conectar faz: a configuração local na sessão
 		sessao = CDI.current().select(DadosSessao.class, new AnnotationLiteral<RJDadosSessao>() {
 		}).get();
+		sessao.setConfiguracaoVO(configuracao.getConfiguracaoLocal().get());
 	}
 
 	@AfterAll

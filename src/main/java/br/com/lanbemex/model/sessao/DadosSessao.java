@@ -83,6 +83,10 @@ public class DadosSessao {
 
 	private final MapProperty<String, Usuario> usuario = new SimpleMapProperty<>(this, "usuario");
 
+	private final DadosGlobais global = new DadosGlobais();
+
+	private final ObjectProperty<String> embarcadaDNF = new SimpleObjectProperty<>(this, "embarcadaDNF");
+
 	public ObjectProperty<ConfiguracaoVO> configuracaoVOProperty() {
 		return configuracaoVO;
 	}
@@ -219,8 +223,24 @@ public class DadosSessao {
 		return formasPagamento.get();
 	}
 
+	public ObservableMap<Integer, Localidade> getLocalidades() {
+		return localidades.get();
+	}
+
 	public ObservableMap<String, MovimentoFinanceiro> getMovimentosFinanceiros() {
 		return movimentosFinanceiros.get();
+	}
+
+	public DadosGlobais getGlobal() {
+		return global;
+	}
+
+	public String getEmbarcadaDNF() {
+		return embarcadaDNF.get();
+	}
+
+	public void setEmbarcadaDNF(String embarcadaDNF) {
+		this.embarcadaDNF.set(embarcadaDNF);
 	}
 
 }

@@ -6,23 +6,36 @@
 package com.lanbemex.srvp.comm;
 
 import com.lanbemex.srvp.comm.enums.Modalidade;
+import com.lanbemex.srvp.comm.enums.Modo;
+import com.lanbemex.srvp.comm.enums.TipoDevolucaoSeguroOpcional;
 import com.lanbemex.srvp.comm.exceptions.AS400Exception;
 import com.lanbemex.srvp.comm.exceptions.AS400MensagemException;
 import com.lanbemex.srvp.comm.exceptions.AS400TimeOutException;
 import com.lanbemex.srvp.comm.returns.transporte.AgenciaCtaCte;
+import com.lanbemex.srvp.comm.returns.transporte.AproveitamentoServico;
 import com.lanbemex.srvp.comm.returns.transporte.CabecalhoAgenciaCtaCte;
 import com.lanbemex.srvp.comm.returns.transporte.CabecalhoBilheteiroAgencia;
+import com.lanbemex.srvp.comm.returns.transporte.CategoriaVO;
+import com.lanbemex.srvp.comm.returns.transporte.ClienteDetalhado;
+import com.lanbemex.srvp.comm.returns.transporte.Clientes;
 import com.lanbemex.srvp.comm.returns.transporte.ConfirmacaoDespesaReceita;
+import com.lanbemex.srvp.comm.returns.transporte.ConfirmacaoVendaReservaPassagem;
 import com.lanbemex.srvp.comm.returns.transporte.DespesaReceita;
 import com.lanbemex.srvp.comm.returns.transporte.Empresa;
 import com.lanbemex.srvp.comm.returns.transporte.FiscalProdutos;
 import com.lanbemex.srvp.comm.returns.transporte.GeracaoAtoCotepe;
+import com.lanbemex.srvp.comm.returns.transporte.InformacaoDevolucaoPassagem;
+import com.lanbemex.srvp.comm.returns.transporte.InformacaoPacote;
 import com.lanbemex.srvp.comm.returns.transporte.ItemBilheteiroAgencia;
+import com.lanbemex.srvp.comm.returns.transporte.ItemBuscaReserva;
 import com.lanbemex.srvp.comm.returns.transporte.ItemConsultaServico;
 import com.lanbemex.srvp.comm.returns.transporte.RelatorioItemPadrao;
+import com.lanbemex.srvp.comm.returns.transporte.SeguroOpcionalImprimir;
+import com.lanbemex.srvp.comm.returns.transporte.ServicoDetalhado;
 import com.lanbemex.srvp.comm.returns.transporte.UsuarioSessao;
 import com.lanbemex.srvp.comm.returns.transporte.Voucher;
 
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.text.ParseException;
 import java.util.Calendar;
@@ -39,6 +52,16 @@ public class AS400Comm {
 	private final Servicos servicos = new Servicos();
 
 	private final Caixas caixas = new Caixas();
+
+	// Venda: serviço retido, transação, bilhetes, clientes e seguro opcional.
+
+	private final Bilhetes bilhetes = new Bilhetes();
+
+	private final Vendas vendas = new Vendas(servicos, bilhetes, caixas);
+
+	private final CadastroClientes clientes = new CadastroClientes();
+
+	private final Seguros seguros = new Seguros(bilhetes, caixas, vendas);
 
 	private final Fiscal fiscal = new Fiscal();
 
@@ -62,7 +85,9 @@ public class AS400Comm {
 	 */
 	public UsuarioSessao logar(String usuario, String senha, String codPV, String nroAutorizacao, String major, String minor, String revision,
 			String spawnEmpresa) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
-		return acessos.logar(usuario, senha, codPV, nroAutorizacao);
+		UsuarioSessao usuarioSessao = acessos.logar(usuario, senha, codPV, nroAutorizacao);
+		vendas.novaSessao();
+		return usuarioSessao;
 	}
 
 	public boolean alterarSenha(String usuario, String senhaAntiga, String novaSenha) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
@@ -90,6 +115,130 @@ public class AS400Comm {
 		acessos.exigirLogin();
 		acessos.exigirPontoVenda(codPv);
 		return servicos.trechos(origem, destino, grupo);
+	}
+
+	public ServicoDetalhado consultarServicoDetalhado(Integer origem, Integer destino, Integer servico, Calendar data, Modalidade modalidade, String grupo,
+			String conexao) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return vendas.consultarServicoDetalhado(origem, destino, servico, data, modalidade, grupo, conexao);
+	}
+
+	public ServicoDetalhado buscarPrecoVendaAberto(String codPv, Integer origem, Integer destino, Integer linha, String modalidade, String grupo,
+			String classe) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		acessos.exigirPontoVenda(codPv);
+		return vendas.buscarPrecoVendaAberto(origem, destino, linha, modalidade, grupo, classe);
+	}
+
+	/**
+	 * Text of the last service or open-price query, which enviarComando runs again.
+	 */
+	public String getLastCommand() {
+		return vendas.getLastCommand();
+	}
+
+	public String enviarComando(String comando) throws IOException, AS400Exception, AS400TimeOutException {
+		acessos.exigirLogin();
+		return vendas.enviarComando(comando);
+	}
+
+	public void liberarServico() throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		vendas.liberarServico();
+	}
+
+	public Transacao getTransacao() {
+		return vendas.getTransacao();
+	}
+
+	public InformacaoPacote buscarPacote() throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return vendas.buscarPacote();
+	}
+
+	public ConfirmacaoVendaReservaPassagem confirmarVendaPassagem(InformacaoPacote pacote) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return vendas.confirmarVendaPassagem(pacote);
+	}
+
+	public ConfirmacaoVendaReservaPassagem reservarPassagem(boolean retieneAsiento) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return vendas.reservarPassagem(retieneAsiento);
+	}
+
+	public ConfirmacaoVendaReservaPassagem confirmarReserva() throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return vendas.confirmarReserva();
+	}
+
+	public ConfirmacaoVendaReservaPassagem confirmarOcupacaoPoltrona() throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return vendas.confirmarOcupacaoPoltrona();
+	}
+
+	public ConfirmacaoVendaReservaPassagem confirmarAberto() throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return vendas.confirmarAberto();
+	}
+
+	/**
+	 * The ticket selected by the last BuscarBoletoDevolucion / TrocarServico command, given back by an exchange.
+	 */
+	public InformacaoDevolucaoPassagem devolverPassagem(String motivo, String remarcacao) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		Bilhete bilhete = vendas.devolverSelecionada(remarcacao);
+		return new InformacaoDevolucaoPassagem(bilhete.numero, bilhete.certificadoSeguro != null, bilhete.certificadoSeguro);
+	}
+
+	public void devolverSeguroOpcional(boolean reimpressao, String certificado, String numeroPassagem, TipoDevolucaoSeguroOpcional tipo,
+			Integer codigoSeguroOpcional) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		seguros.cancelar(certificado, numeroPassagem);
+	}
+
+	/**
+	 * Data yyMMdd.
+	 */
+	public AproveitamentoServico consultarGraficoAproveitamento(String servico, String data) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return vendas.consultarGraficoAproveitamento(servico, data);
+	}
+
+	public List<ItemBuscaReserva> buscarReservaPassagens(String nome, String numDoc, boolean isNumDoc, String tipo, String grupo)
+			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return vendas.buscarReservaPassagens(nome, numDoc, isNumDoc, tipo, grupo);
+	}
+
+	public List<Clientes> consultarClientes(String nome) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return clientes.consultar(nome);
+	}
+
+	public ClienteDetalhado carregarClienteDetalhado(String codCliente, CategoriaVO categoria) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return clientes.detalhar(codCliente, categoria);
+	}
+
+	/**
+	 * An expense or revenue posted (by its modo) in the seller's open cash session, as the two-argument form.
+	 */
+	public ConfirmacaoDespesaReceita confirmaDespesasReceitas(DespesaReceita despesaReceita, String bilheteiro, String tipo)
+			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		return confirmaDespesasReceitas(despesaReceita, bilheteiro);
+	}
+
+	/**
+	 * Optional insurance of the sold ticket despesaReceita.getNumero(): posts it and issues the certificate.
+	 */
+	public ConfirmacaoDespesaReceita confirmaDespesasReceitas(DespesaReceita despesaReceita, SeguroOpcionalImprimir seguro, String complemento,
+			String bilheteiro, String tipo) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		return seguros.emitir(despesaReceita, seguro, bilheteiro == null ? acessos.logado() : bilheteiro);
+	}
+
+	public SeguroOpcionalImprimir recuperarDadosSeguro(String origem, String numero, Date horaViagem) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return seguros.recuperar(origem, numero, horaViagem);
 	}
 
 	// Tabelas de referência (comandos SF): estado em Cadastros.

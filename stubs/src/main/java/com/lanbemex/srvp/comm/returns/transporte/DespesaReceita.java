@@ -31,6 +31,8 @@ public class DespesaReceita implements Serializable {
 	private String numeroDv;
 	private String serieDv;
 	private DigitoVerificadorMod11 digitoVerificadorMod11;
+	private TransacaoFormaPagamento fp1;
+	private TransacaoFormaPagamento fp2;
 
 	public Long getCodigo() {
 		return codigo;
@@ -166,6 +168,22 @@ public class DespesaReceita implements Serializable {
 
 	public void setDigitoVerificadorMod11(DigitoVerificadorMod11 digitoVerificadorMod11) {
 		this.digitoVerificadorMod11 = digitoVerificadorMod11;
+	}
+
+	public TransacaoFormaPagamento getFp1() {
+		return fp1;
+	}
+
+	public void setFp1(TransacaoFormaPagamento fp1) {
+		this.fp1 = fp1;
+	}
+
+	public TransacaoFormaPagamento getFp2() {
+		return fp2;
+	}
+
+	public void setFp2(TransacaoFormaPagamento fp2) {
+		this.fp2 = fp2;
 	}
 
 }

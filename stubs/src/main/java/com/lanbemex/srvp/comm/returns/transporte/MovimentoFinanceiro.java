@@ -13,6 +13,8 @@ public class MovimentoFinanceiro extends HasCodeAndDescription<String> {
 	private Boolean controlaEstoquePassagem;
 	private String empresa;
 	private String agencia;
+	private String MCCOAG;
+	private String MCTESP;
 
 	public MovimentoFinanceiro() {
 	}
@@ -33,19 +35,32 @@ public class MovimentoFinanceiro extends HasCodeAndDescription<String> {
 		return controlaEstoquePassagem;
 	}
 
-	/**
-	 * The host column CGCOAG: "S" when the movement controls the ticket stock (its number carries a check digit).
-	 */
-	public String getMCCOAG() {
-		return Boolean.TRUE.equals(controlaEstoquePassagem) ? "S" : "N";
-	}
-
 	public String getEmpresa() {
 		return empresa;
 	}
 
 	public String getAgencia() {
 		return agencia;
+	}
+
+	/**
+	 * The host column CGCOAG: "S" when the movement controls the ticket stock (its number carries a check digit); as
+	 * set, else from controlaEstoquePassagem.
+	 */
+	public String getMCCOAG() {
+		return MCCOAG != null ? MCCOAG : Boolean.TRUE.equals(controlaEstoquePassagem) ? "S" : "N";
+	}
+
+	public void setMCCOAG(String MCCOAG) {
+		this.MCCOAG = MCCOAG;
+	}
+
+	public String getMCTESP() {
+		return MCTESP;
+	}
+
+	public void setMCTESP(String MCTESP) {
+		this.MCTESP = MCTESP;
 	}
 
 }
