@@ -65,6 +65,14 @@ public class Transacao {
 		this.agencia = agencia;
 	}
 
+	public String getAgencia() {
+		return agencia == null ? null : String.valueOf(agencia);
+	}
+
+	public List<TransacaoFormaPagamento> getFormasPagamento() {
+		return formasPagamento;
+	}
+
 	public void atribuirPoltrona(String categoria, String poltrona) {
 		this.categoria = categoria;
 		this.poltrona = poltrona;

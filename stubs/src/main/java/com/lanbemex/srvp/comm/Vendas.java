@@ -61,6 +61,7 @@ final class Vendas {
 	private Retido retido;
 	private String ultimoComando;
 	private Transacao transacao = new Transacao();
+	private final FiscalVenda fiscalVenda = new FiscalVenda();
 	private int ultimoPacote;
 	private Bilhete selecionada;
 
@@ -412,16 +413,18 @@ final class Vendas {
 		bilhete.ccf = t.ccf;
 	}
 
-	private ConfirmacaoVendaReservaPassagem gravar(Retido r, Bilhete bilhete) {
+	private ConfirmacaoVendaReservaPassagem gravar(Retido r, Bilhete bilhete) throws AS400MensagemException {
 		if (r.servico != null) {
 			servicos.viagem(r.servico, r.data).tomar(Integer.parseInt(bilhete.poltrona), r.de, r.ate);
 		}
 		bilhetes.gravar(bilhete);
+		ConfirmacaoVendaReservaPassagem confirmacao = confirmacao(bilhete);
+		fiscalVenda.preencher(confirmacao, bilhete, transacao);
 		transacao = new Transacao();
 		if (bilhete.situacao == Situacao.VENDIDO || bilhete.situacao == Situacao.ABERTO) {
 			caixa(bilhete, Caixas.Tipo.VD);
 		}
-		return confirmacao(bilhete);
+		return confirmacao;
 	}
 
 	/**

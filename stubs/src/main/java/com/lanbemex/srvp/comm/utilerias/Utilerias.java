@@ -20,6 +20,13 @@ public final class Utilerias {
 	}
 
 	/**
+	 * The text cut or right-padded with spaces to tamanho characters.
+	 */
+	public static String formatRightString(String texto, int tamanho) {
+		return formatRightCaracter(texto, tamanho, " ");
+	}
+
+	/**
 	 * Each '#' of the mask takes the next character of the value, e.g. ("##.###", "12345") gives "12.345"; the
 	 * mask stops where the value ends.
 	 */

@@ -4,7 +4,10 @@
  */
 package com.lanbemex.srvp.comm.returns.transporte;
 
+import com.lanbemex.srvp.comm.Transacao;
+
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 public class ConfirmacaoVendaReservaPassagem implements Serializable {
 
@@ -19,11 +22,22 @@ public class ConfirmacaoVendaReservaPassagem implements Serializable {
 	private boolean atribuirICMSPedagio;
 	private boolean atribuirICMSTaxa;
 	private boolean manterValorICMS;
-	private String percentualICMS;
+	private BigDecimal percentualICMS;
 	private String tributo;
 	private boolean deduzirSeguroPreco;
 	private boolean deduzirTaxaPreco;
 	private boolean incorporaTaxaPreco;
+	private Integer indiceAliquota;
+	private BigDecimal tarifaSemPromocao;
+	private String linha;
+	private String descricaoLinha;
+	private String prefixoLinha;
+	private String tipoServico;
+	private String claseCarro;
+	private String uFOrigem;
+	private String uFDestino;
+	private String dataServidor;
+	private transient Transacao transacao;
 
 	public String getNumeroPassagemGeradoSRVP() {
 		return numeroPassagemGeradoSRVP;
@@ -97,11 +111,11 @@ public class ConfirmacaoVendaReservaPassagem implements Serializable {
 		this.manterValorICMS = manterValorICMS;
 	}
 
-	public String getPercentualICMS() {
+	public BigDecimal getPercentualICMS() {
 		return percentualICMS;
 	}
 
-	public void setPercentualICMS(String percentualICMS) {
+	public void setPercentualICMS(BigDecimal percentualICMS) {
 		this.percentualICMS = percentualICMS;
 	}
 
@@ -135,6 +149,110 @@ public class ConfirmacaoVendaReservaPassagem implements Serializable {
 
 	public void setIncorporaTaxaPreco(boolean incorporaTaxaPreco) {
 		this.incorporaTaxaPreco = incorporaTaxaPreco;
+	}
+
+	public Boolean getDeduzirSeguroPreco() {
+		return deduzirSeguroPreco;
+	}
+
+	public Boolean getIncorporaTaxaPreco() {
+		return incorporaTaxaPreco;
+	}
+
+	public Boolean getAtribuirICMSTaxa() {
+		return atribuirICMSTaxa;
+	}
+
+	public Boolean getAtribuirICMSPedagio() {
+		return atribuirICMSPedagio;
+	}
+
+	public Integer getIndiceAliquota() {
+		return indiceAliquota;
+	}
+
+	public void setIndiceAliquota(Integer indiceAliquota) {
+		this.indiceAliquota = indiceAliquota;
+	}
+
+	public BigDecimal getTarifaSemPromocao() {
+		return tarifaSemPromocao;
+	}
+
+	public void setTarifaSemPromocao(BigDecimal tarifaSemPromocao) {
+		this.tarifaSemPromocao = tarifaSemPromocao;
+	}
+
+	public String getLinha() {
+		return linha;
+	}
+
+	public void setLinha(String linha) {
+		this.linha = linha;
+	}
+
+	public String getDescricaoLinha() {
+		return descricaoLinha;
+	}
+
+	public void setDescricaoLinha(String descricaoLinha) {
+		this.descricaoLinha = descricaoLinha;
+	}
+
+	public String getPrefixoLinha() {
+		return prefixoLinha;
+	}
+
+	public void setPrefixoLinha(String prefixoLinha) {
+		this.prefixoLinha = prefixoLinha;
+	}
+
+	public String getTipoServico() {
+		return tipoServico;
+	}
+
+	public void setTipoServico(String tipoServico) {
+		this.tipoServico = tipoServico;
+	}
+
+	public String getClaseCarro() {
+		return claseCarro;
+	}
+
+	public void setClaseCarro(String claseCarro) {
+		this.claseCarro = claseCarro;
+	}
+
+	public String getUFOrigem() {
+		return uFOrigem;
+	}
+
+	public void setUFOrigem(String uFOrigem) {
+		this.uFOrigem = uFOrigem;
+	}
+
+	public String getUFDestino() {
+		return uFDestino;
+	}
+
+	public void setUFDestino(String uFDestino) {
+		this.uFDestino = uFDestino;
+	}
+
+	public String getDataServidor() {
+		return dataServidor;
+	}
+
+	public void setDataServidor(String dataServidor) {
+		this.dataServidor = dataServidor;
+	}
+
+	public Transacao getTransacao() {
+		return transacao;
+	}
+
+	public void setTransacao(Transacao transacao) {
+		this.transacao = transacao;
 	}
 
 }

@@ -53,4 +53,20 @@ public class Empresa extends HasCodeAndDescription<String> {
 		return emSAC;
 	}
 
+	public void setEmCNPJ(String emCNPJ) {
+		this.emCNPJ = emCNPJ;
+	}
+
+	public void setEmIEST(String emIEST) {
+		this.emIEST = emIEST;
+	}
+
+	public void setEmIMUN(String emIMUN) {
+		this.emIMUN = emIMUN;
+	}
+
+	public void setEmEND(String emEND) {
+		this.emEND = emEND;
+	}
+
 }
