@@ -83,6 +83,8 @@ class CentralEmissaoEmbarcadaTest {
 	static void encerrar() throws Exception {
 		Inicio.encerrar();
 		central.stop();
+		System.clearProperty("srvpfx.usuario");
+		System.clearProperty("srvpfx.senha");
 	}
 
 	private static String url(String endereco) {
