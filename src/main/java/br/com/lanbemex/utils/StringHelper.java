@@ -1,8 +1,11 @@
 package br.com.lanbemex.utils;
 
 /**
- * Utilitário injetado pela emissão central da venda embarcada, que não chama nenhum dos seus métodos.
+ * Texto de um valor; null continua null.
  */
 public class StringHelper {
 
+	public String toString(Object valor) {
+		return valor == null ? null : valor.toString();
+	}
 }

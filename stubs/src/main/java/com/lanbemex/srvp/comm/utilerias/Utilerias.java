@@ -20,6 +20,13 @@ public final class Utilerias {
 	}
 
 	/**
+	 * The text cut or right-padded with spaces to tamanho characters.
+	 */
+	public static String formatRightString(String texto, int tamanho) {
+		return formatRightCaracter(texto, tamanho, " ");
+	}
+
+	/**
 	 * The text cut to its last tamanho characters or left-padded with relleno to tamanho characters.
 	 */
 	public static String formatLeftCaracter(String texto, int tamanho, String relleno) {
