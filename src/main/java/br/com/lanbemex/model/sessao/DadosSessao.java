@@ -199,6 +199,14 @@ public class DadosSessao {
 		return usuario;
 	}
 
+	public ObservableMap<String, Onibus> getOnibus() {
+		return onibus.get();
+	}
+
+	public ObservableMap<String, Usuario> getUsuario() {
+		return usuario.get();
+	}
+
 	public ObservableMap<Integer, Agencia> getAgencias() {
 		return agencias.get();
 	}

@@ -1,12 +1,15 @@
 package br.com.lanbemex.rjfx.time;
 
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.GregorianCalendar;
 
 /**
- * Conversões entre as datas do java.time e o Calendar que o host recebe.
+ * Conversões entre as datas do java.time e o Calendar e o Date que o host recebe.
  */
 public class RJTimeUtils {
 
@@ -19,6 +22,17 @@ public class RJTimeUtils {
 	 */
 	public Calendar toCalendar(LocalTime horario) {
 		return new GregorianCalendar(1970, Calendar.JANUARY, 1, horario.getHour(), horario.getMinute(), horario.getSecond());
+	}
+
+	/**
+	 * O início do dia, no fuso da máquina.
+	 */
+	public Date toDate(LocalDate data) {
+		return Date.from(data.atStartOfDay(ZoneId.systemDefault()).toInstant());
+	}
+
+	public LocalDate toLocalDate(Date data) {
+		return Instant.ofEpochMilli(data.getTime()).atZone(ZoneId.systemDefault()).toLocalDate();
 	}
 
 }

@@ -27,9 +27,13 @@ import com.lanbemex.srvp.comm.returns.transporte.GeracaoAtoCotepe;
 import com.lanbemex.srvp.comm.returns.transporte.InformacaoDevolucaoPassagem;
 import com.lanbemex.srvp.comm.returns.transporte.InformacaoPacote;
 import com.lanbemex.srvp.comm.returns.transporte.ItemBilheteiroAgencia;
+import com.lanbemex.srvp.comm.returns.transporte.ItemAlterarServico;
 import com.lanbemex.srvp.comm.returns.transporte.ItemBuscaReserva;
 import com.lanbemex.srvp.comm.returns.transporte.ItemConsultaServico;
+import com.lanbemex.srvp.comm.returns.transporte.Localidade;
+import com.lanbemex.srvp.comm.returns.transporte.MapaDeViagemVO;
 import com.lanbemex.srvp.comm.returns.transporte.RelatorioItemPadrao;
+import com.lanbemex.srvp.comm.returns.transporte.RelatorioTaxaEmbarque;
 import com.lanbemex.srvp.comm.returns.transporte.SeguroOpcionalImprimir;
 import com.lanbemex.srvp.comm.returns.transporte.ServicoDetalhado;
 import com.lanbemex.srvp.comm.returns.transporte.UsuarioSessao;
@@ -351,6 +355,59 @@ public class AS400Comm {
 
 	public List<FiscalProdutos> transmiteAtoCotepeIcms() throws AS400Exception, AS400TimeOutException, AS400MensagemException {
 		return fiscal.transmiteAtoCotepeIcms();
+	}
+
+	// Viagens: movimentos de um serviço, mudança de serviço, transferência de poltrona, mapa de viagem e relatórios.
+
+	private final Viagens viagens = new Viagens(servicos, bilhetes, Cadastros.getInstance());
+
+	public List<ItemAlterarServico> consultaAlterarServico(Integer servico, Date data, String grupo)
+			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return viagens.movimentos(servico, data, grupo);
+	}
+
+	public void alterarServico(ItemAlterarServico item) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		viagens.alterar(item);
+	}
+
+	/**
+	 * True when the ticket ntra, on seat poltrona, now sits on poltronaNova of the service on that date; it keeps its
+	 * number (numeroNovo is that number or "00"). The connection ("1" the ticket's own trip, "2" another) changes
+	 * nothing here.
+	 */
+	public boolean transferirPoltrona(String conexao, String ntra, Integer servico, Date data, String poltronaNova, String poltrona,
+			String numeroNovo) {
+		try {
+			acessos.exigirLogin();
+		} catch (AS400Exception e) {
+			return false;
+		}
+		return viagens.transferir(ntra, servico, data, poltronaNova, poltrona);
+	}
+
+	/**
+	 * grupo: the session group's description (its code); usuario: who issues the map.
+	 */
+	public Map<Integer, String> confirmarMapaDeViagem(MapaDeViagemVO mapa, String grupo, String usuario)
+			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return viagens.mapa(mapa, grupo, usuario);
+	}
+
+	/**
+	 * diaSemana: 1 (Monday) to 7, blank for every day.
+	 */
+	public Map<Integer, String> relatorioEsquemaOperacionalTrechoPrecoFaixa(Localidade de, Localidade para, String grupo, String diaSemana)
+			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return viagens.esquemaOperacional(de, para, grupo, diaSemana);
+	}
+
+	public Map<Integer, String> relatorioTaxaEmbarque(RelatorioTaxaEmbarque filtro) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
+		acessos.exigirLogin();
+		return viagens.taxaEmbarque(filtro, Cadastros.getInstance().getGrupoSessao());
 	}
 
 }

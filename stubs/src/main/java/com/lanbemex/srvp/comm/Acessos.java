@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AS400 host's sign-on (see AS400Comm): the connection, the users (password, group, user type,
- * agency; as400/usuarios.txt), the points of sale with their authorisation number (as400/pontos_venda.txt) and
+ * agency and, optionally, the flag D2D67; as400/acessos.txt), the points of sale with their authorisation number (as400/pontos_venda.txt) and
  * the user logged in on the connection.
  */
 package com.lanbemex.srvp.comm;
@@ -21,12 +21,14 @@ final class Acessos {
 		private final String grupo;
 		private final String tipo;
 		private int agencia;
+		private final String d2D67;
 
 		private Conta(String[] linha) {
 			senha = linha[1];
 			grupo = linha[2];
 			tipo = linha[3];
 			agencia = Integer.parseInt(linha[4]);
+			d2D67 = linha.length > 5 ? linha[5] : null;
 		}
 	}
 
@@ -79,7 +81,7 @@ final class Acessos {
 		}
 		logado = usuario;
 		Cadastros.getInstance().sessao(conta.grupo, usuario);
-		return new UsuarioSessao(usuario, conta.grupo, conta.tipo, conta.agencia);
+		return new UsuarioSessao(usuario, conta.grupo, conta.tipo, conta.agencia, conta.d2D67);
 	}
 
 	synchronized void exigirLogin() throws AS400Exception {

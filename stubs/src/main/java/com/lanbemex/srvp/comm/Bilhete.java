@@ -1,6 +1,7 @@
 /*
  * Stand-in for the AS400 host's ticket ledger (see AS400Comm, Bilhetes): one ticket, reservation, blocked seat or
- * open ticket, as the confirm calls wrote it from the sale transaction (Transacao) and the held service. Prices in
+ * open ticket, as the confirm calls wrote it from the sale transaction (Transacao) and the held service (a change of
+ * service or seat transfer moves it: Viagens). Prices in
  * cents; de/ate are the positions of origem and destino among the service's stops.
  */
 package com.lanbemex.srvp.comm;
@@ -22,8 +23,8 @@ final class Bilhete {
 	final String numero;
 	Situacao situacao;
 	final Modalidade modalidade;
-	final Integer servico;
-	final LocalDate data;
+	Integer servico;
+	LocalDate data;
 	final int linha;
 	final String grupo;
 	final String empresa;
@@ -32,7 +33,7 @@ final class Bilhete {
 	final Integer destino;
 	final int de;
 	final int ate;
-	final String poltrona;
+	String poltrona;
 	final String categoria;
 	final Integer agencia;
 	final long tarifa;
