@@ -5,9 +5,9 @@
  * document, fiscal registers) and keeps in memory what the client posts (printers, Reductions Z, R4-R7 and ML2
  * registers, manual notes). Each path under fiscalimpressoras/ is answered from that state and the request body;
  * the embarcada/* paths by ServidorEmbarcada.
- * Start: java br.com.lanbemex.server.central.ServidorCentral <porta> <usuario> <senha>
+ * Start: java stub.servidorcentral.ServidorCentral <porta> <usuario> <senha>
  */
-package br.com.lanbemex.server.central;
+package stub.servidorcentral;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
