@@ -51,7 +51,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Depois da venda: TIAGO (que nenhum outro teste usa) vende no serviço 1001 (10 -> 20, R$ 98,00: tarifa 89,00, taxa
+ * Depois da venda: VITOR (que nenhum outro teste usa) vende no serviço 1001 (10 -> 20, R$ 98,00: tarifa 89,00, taxa
  * 4,50, pedágio 3,00, seguro 1,50) e consulta, imprime, devolve e anula as suas passagens.
  */
 class PosVendaTest {
@@ -69,7 +69,7 @@ class PosVendaTest {
 
 	@BeforeAll
 	static void iniciar() throws Exception {
-		System.setProperty("srvpfx.usuario", "TIAGO");
+		System.setProperty("srvpfx.usuario", "VITOR");
 		System.setProperty("srvpfx.senha", "852");
 		Aplicacao.iniciar();
 		sessao = CDI.current().select(DadosSessao.class, new RJDadosSessaoLiteral()).get();
@@ -105,7 +105,7 @@ class PosVendaTest {
 		vo.setNome(nome);
 		vo.setTipoDocumento("CPF");
 		vo.setNumeroDocumento("11144477735");
-		vo.setUsuario("TIAGO");
+		vo.setUsuario("VITOR");
 		vo.setQuantidadeIda(1);
 		vo.setTipoDesconto(TipoDesconto.Usuario);
 		vo.setPreco(98.00);
@@ -132,7 +132,7 @@ class PosVendaTest {
 	}
 
 	/**
-	 * Soma em dinheiro de um tipo de movimento no caixa aberto de TIAGO.
+	 * Soma em dinheiro de um tipo de movimento no caixa aberto de VITOR.
 	 */
 	static BigDecimal caixa(String tipo) throws Exception {
 		return Aplicacao.bean(CaixaService.class).conferirCaixa().values().stream().filter(l -> l.startsWith(String.format("%-20s %-4s", tipo, "DI")))

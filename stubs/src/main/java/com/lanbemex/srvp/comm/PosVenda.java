@@ -1,9 +1,9 @@
 /*
  * Stand-in for the AS400 host's desk after the sale (see AS400Comm): the ticket search by movement (issue) date, the
- * ticket lookups in the host's format (each selects the host's current ticket, kept by Vendas), the slip print mark,
- * the refund terms, and the refund or void of the current ticket: its seat is freed and a refund moves the cash of
- * the seller who gives it back (Caixas). The fine of a refund: 5 % of the price; a void (Anulada) only on the day of
- * the sale, without fine.
+ * ticket lookups in the host's format (each selects the host's current ticket, kept by Vendas; ICMS and taxes by the
+ * rule FiscalVenda holds), the slip print mark, the refund terms, and the refund or void of the current ticket: its
+ * seat is freed and a refund moves the cash of the seller who gives it back (Caixas). The fine of a refund: 5 % of
+ * the price; a void (Anulada) only on the day of the sale, without fine.
  */
 package com.lanbemex.srvp.comm;
 
@@ -46,6 +46,7 @@ final class PosVenda {
 	private final Bilhetes bilhetes;
 	private final Vendas vendas;
 	private final Caixas caixas;
+	private final FiscalVenda fiscalVenda = new FiscalVenda();
 
 	PosVenda(Servicos servicos, Bilhetes bilhetes, Vendas vendas, Caixas caixas) {
 		this.servicos = servicos;
@@ -219,7 +220,7 @@ final class PosVenda {
 	 * The ticket in the host's format: codes as digits, money in cents, travel date and time at the origin (FxData,
 	 * FxHora, FxDataViagem), arrival time (FxHoraH), issue time (FxVendido), and the command that selects it again.
 	 */
-	private DadosPassagem dados(Bilhete b) {
+	private DadosPassagem dados(Bilhete b) throws AS400MensagemException {
 		DadosPassagem dp = new DadosPassagem();
 		dp.setFxNumero(b.numero);
 		dp.setFxSerie(texto(b.serie));
@@ -280,8 +281,10 @@ final class PosVenda {
 		dp.setFxDesconto2("");
 		dp.setFxDescontoD(BigDecimal.valueOf(desconto, 2).toPlainString().replace('.', ','));
 		dp.setFxDescontoP(b.percentualDesconto);
-		dp.setFxICMS("");
-		dp.setFxTributo("");
+		ConfirmacaoVendaReservaPassagem fiscal = new ConfirmacaoVendaReservaPassagem();
+		fiscalVenda.preencher(fiscal, b, null);
+		dp.setFxICMS(fiscal.getPercentualICMS());
+		dp.setFxTributo(texto(fiscal.getTributo()));
 		formaPagamento(dp, forma(b, 0), 1);
 		formaPagamento(dp, forma(b, 1), 2);
 		dp.setComandoConsultaTroca(Comando.BuscarBoletoDevolucion.getCodigo() + ";" + b.numero);

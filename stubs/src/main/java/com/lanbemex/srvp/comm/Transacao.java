@@ -52,6 +52,7 @@ public class Transacao {
 	String numeroEmbarcada;
 	String pacoteCesta;
 	boolean finalizada;
+	final Passageiro passageiroTransacao = new Passageiro();
 
 	Transacao() {
 	}
@@ -63,6 +64,14 @@ public class Transacao {
 		this.modalidade = modalidade;
 		this.servico = servico;
 		this.agencia = agencia;
+	}
+
+	public String getAgencia() {
+		return agencia == null ? null : String.valueOf(agencia);
+	}
+
+	public List<TransacaoFormaPagamento> getFormasPagamento() {
+		return formasPagamento;
 	}
 
 	public void atribuirPoltrona(String categoria, String poltrona) {
@@ -138,6 +147,10 @@ public class Transacao {
 			String ccf, String numeroEmbarcada, String embarcadaDNF, Integer div) {
 		atribuirBilhete(numero, manual, dv, folio, serie, subSerie, coo, ccf);
 		this.numeroEmbarcada = numeroEmbarcada;
+	}
+
+	public Passageiro getPassageiro() {
+		return passageiroTransacao;
 	}
 
 	public void atribuirPacoteCesta(String pacoteCesta) {

@@ -20,10 +20,17 @@ public final class Utilerias {
 	}
 
 	/**
-	 * The text cut or left-padded with relleno to tamanho characters, e.g. ("50", 3, "0") gives "050".
+	 * The text cut or right-padded with spaces to tamanho characters.
+	 */
+	public static String formatRightString(String texto, int tamanho) {
+		return formatRightCaracter(texto, tamanho, " ");
+	}
+
+	/**
+	 * The text cut to its last tamanho characters or left-padded with relleno to tamanho characters.
 	 */
 	public static String formatLeftCaracter(String texto, int tamanho, String relleno) {
-		StringBuilder saida = new StringBuilder(texto.length() > tamanho ? texto.substring(0, tamanho) : texto);
+		StringBuilder saida = new StringBuilder(texto.length() > tamanho ? texto.substring(texto.length() - tamanho) : texto);
 		while (saida.length() < tamanho) {
 			saida.insert(0, relleno);
 		}

@@ -62,7 +62,7 @@ public class DadosPassagem implements Serializable {
 	private String fxDesconto1;
 	private String fxDesconto2;
 	private String fxDescontoD;
-	private String fxICMS;
+	private BigDecimal fxICMS;
 	private String fxTributo;
 	private String fxFormaPagto1;
 	private String fxFormaPagto1_fp;
@@ -462,11 +462,11 @@ public class DadosPassagem implements Serializable {
 		this.fxDescontoD = fxDescontoD;
 	}
 
-	public String getFxICMS() {
+	public BigDecimal getFxICMS() {
 		return fxICMS;
 	}
 
-	public void setFxICMS(String fxICMS) {
+	public void setFxICMS(BigDecimal fxICMS) {
 		this.fxICMS = fxICMS;
 	}
 
