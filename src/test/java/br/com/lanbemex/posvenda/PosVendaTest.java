@@ -16,10 +16,12 @@ import br.com.lanbemex.model.sessao.DadosSessao;
 import br.com.lanbemex.service.domain.vo.AnularDevolverParameter;
 import br.com.lanbemex.service.domain.vo.DadosSessaoItemMovimentacaoVO;
 import br.com.lanbemex.service.domain.vo.PrincipalVO;
+import br.com.lanbemex.service.domain.vo.TrocaPassagemVO;
 import br.com.lanbemex.service.domain.vo.VendaPassagemVO;
 import br.com.lanbemex.service.services.CaixaService;
 import br.com.lanbemex.service.services.ConsultaPassagemService;
 import br.com.lanbemex.trocapassagem.service.PreImpressoService;
+import br.com.lanbemex.trocapassagem.service.TrocaPassagemService;
 import br.com.lanbemex.util.cache.db.load.DadosSessaoItemMovimentacaoDB;
 import br.com.lanbemex.vendapassagens.service.VendaPassagensService;
 
@@ -29,6 +31,7 @@ import com.lanbemex.srvp.comm.enums.TipoDevolucao;
 import com.lanbemex.srvp.comm.enums.TipoVenda;
 import com.lanbemex.srvp.comm.exceptions.AS400MensagemException;
 import com.lanbemex.srvp.comm.returns.transporte.ConfirmacaoDevolucaoPassagem;
+import com.lanbemex.srvp.comm.returns.transporte.ConfirmacaoVendaReservaPassagem;
 import com.lanbemex.srvp.comm.returns.transporte.ConsultaPassagemVO;
 import com.lanbemex.srvp.comm.returns.transporte.DadosPassagem;
 import com.lanbemex.srvp.comm.returns.transporte.ImpressorasItem;
@@ -283,6 +286,38 @@ class PosVendaTest {
 
 		AS400MensagemException segunda = assertThrows(AS400MensagemException.class, () -> devolucao.getConfirmacaoDevolucaoPassagem(parametro));
 		assertTrue(segunda.getMessage().contains("devolvido"), segunda.getMessage());
+	}
+
+	@Test
+	void trocaPorOutroServicoComDiferencaEMulta() throws Exception {
+		ConsultaPassagemVO vo = vender(Modalidade.VendaNormal, "30", "HUGO TROCA");
+		TrocaPassagemService troca = Aplicacao.bean(TrocaPassagemService.class);
+		DadosPassagem antiga = troca.getDadosPassagem(vo).get();
+		// a nova custa 5,00 a mais (diferença = antiga - nova); remarcação com multa de 2,00
+		sessao.getGlobal().setValoresTrocaPassagem(new TrocaPassagemVO(new BigDecimal("-5.00"), new BigDecimal("2.00")));
+		sessao.getGlobal().setRemarcacaoTroca(true);
+		sessao.getGlobal().setUltimoItemCesta(true);
+		vendas.getInitializeVendaPassagensVO(pesquisa(1002));
+		troca.doAsyncCommandBuscarServicoDetalhado();
+		BigDecimal receitas = caixa("RECEITAS");
+		BigDecimal devolucoes = caixa("DEVOLUCOES");
+
+		VendaPassagemVO nova = venda(Modalidade.VendaNormal, "1002", "03", "HUGO TROCA");
+		nova.setPreco(103.00);
+		nova.setDadosPassagemTroca(antiga);
+		ConfirmacaoVendaReservaPassagem confirmacao = vendas.venderPassagem(nova);
+
+		assertEquals("1002", confirmacao.getServico());
+		assertEquals("VENDIDO", confirmacao.getStatus());
+		assertEquals(new BigDecimal("7.00"), caixa("RECEITAS").subtract(receitas));
+		assertEquals(new BigDecimal("98.00"), caixa("DEVOLUCOES").subtract(devolucoes));
+		assertEquals("30L", vendas.getDiagramaOnibus(pesquisa(1001)).getFila2().get(7));
+		AnularDevolverParameter parametro = new AnularDevolverParameter();
+		parametro.setNumeroPassagem(vo.getNumero());
+		parametro.setTipoDevolucao(TipoDevolucao.Devolvida);
+		AS400MensagemException trocada = assertThrows(AS400MensagemException.class,
+				() -> Aplicacao.bean(DevolucaoService.class).getConfirmacaoDevolucaoPassagem(parametro));
+		assertTrue(trocada.getMessage().contains("trocado"), trocada.getMessage());
 	}
 
 	@Test

@@ -55,12 +55,24 @@ public class DadosGlobais {
 		return valoresTrocaPassagem;
 	}
 
+	public void setValoresTrocaPassagem(TrocaPassagemVO valoresTrocaPassagem) {
+		this.valoresTrocaPassagem = valoresTrocaPassagem;
+	}
+
 	public boolean isRemarcacaoTroca() {
 		return remarcacaoTroca;
 	}
 
+	public void setRemarcacaoTroca(boolean remarcacaoTroca) {
+		this.remarcacaoTroca = remarcacaoTroca;
+	}
+
 	public boolean isUltimoItemCesta() {
 		return ultimoItemCesta;
+	}
+
+	public void setUltimoItemCesta(boolean ultimoItemCesta) {
+		this.ultimoItemCesta = ultimoItemCesta;
 	}
 
 }

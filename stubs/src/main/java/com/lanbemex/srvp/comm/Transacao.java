@@ -64,6 +64,9 @@ public class Transacao {
 		this.modalidade = modalidade;
 		this.servico = servico;
 		this.agencia = agencia;
+		// what a sale that was never confirmed left behind
+		formasPagamento.clear();
+		finalizada = false;
 	}
 
 	public String getAgencia() {

@@ -165,12 +165,18 @@ final class Vendas {
 		return detalhar(novo);
 	}
 
+	/**
+	 * A sale being built (started, not yet finalized) is kept: an exchange releases and holds the service again
+	 * before finalizing it.
+	 */
 	synchronized void liberarServico() throws AS400MensagemException {
 		if (retido == null) {
 			throw new AS400MensagemException("Nenhum serviço retido");
 		}
 		retido = null;
-		transacao = new Transacao();
+		if (transacao.modalidade == null || transacao.finalizada) {
+			transacao = new Transacao();
+		}
 	}
 
 	/**
