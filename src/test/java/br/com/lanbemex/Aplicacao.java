@@ -17,6 +17,20 @@ public final class Aplicacao {
 		Inicio.iniciar();
 	}
 
+	/**
+	 * Como iniciar(), com o login do usuário no AS400 durante o início.
+	 */
+	public static void iniciar(String usuario, String senha) throws Exception {
+		System.setProperty("srvpfx.usuario", usuario);
+		System.setProperty("srvpfx.senha", senha);
+		try {
+			iniciar();
+		} finally {
+			System.clearProperty("srvpfx.usuario");
+			System.clearProperty("srvpfx.senha");
+		}
+	}
+
 	public static <T> T bean(Class<T> tipo) {
 		return CDIContainerSingleton.getCdiContainerSingleton().getBean(tipo);
 	}

@@ -36,16 +36,12 @@ class DespesasReceitasTest {
 
 	@BeforeAll
 	static void iniciar() throws Exception {
-		System.setProperty("srvpfx.usuario", "JOAO");
-		System.setProperty("srvpfx.senha", "123");
-		Aplicacao.iniciar();
+		Aplicacao.iniciar("JOAO", "123");
 	}
 
 	@AfterAll
 	static void encerrar() {
 		Inicio.encerrar();
-		System.clearProperty("srvpfx.usuario");
-		System.clearProperty("srvpfx.senha");
 	}
 
 	private static DadosSessao sessao() {

@@ -66,9 +66,7 @@ class CentralEmissaoEmbarcadaTest {
 		ThreadLocalRandom sorteio = ThreadLocalRandom.current();
 		String endereco = "127." + sorteio.nextInt(1, 255) + "." + sorteio.nextInt(1, 255) + "." + sorteio.nextInt(1, 255);
 		central = CentralEmissaoServidor.iniciar(endereco, 8980);
-		System.setProperty("srvpfx.usuario", "JOAO");
-		System.setProperty("srvpfx.senha", "123");
-		Aplicacao.iniciar();
+		Aplicacao.iniciar("JOAO", "123");
 		ConfiguracaoService configuracao = Aplicacao.bean(ConfiguracaoService.class);
 		ConfiguracaoVO vo = configuracao.getConfiguracaoLocal().get();
 		vo.setIpServidorEmissao(endereco);
@@ -83,8 +81,6 @@ class CentralEmissaoEmbarcadaTest {
 	static void encerrar() throws Exception {
 		Inicio.encerrar();
 		central.stop();
-		System.clearProperty("srvpfx.usuario");
-		System.clearProperty("srvpfx.senha");
 	}
 
 	private static String url(String endereco) {

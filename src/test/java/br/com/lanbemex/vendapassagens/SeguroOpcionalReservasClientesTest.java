@@ -59,9 +59,7 @@ class SeguroOpcionalReservasClientesTest {
 
 	@BeforeAll
 	static void iniciar() throws Exception {
-		System.setProperty("srvpfx.usuario", "RITA");
-		System.setProperty("srvpfx.senha", "321");
-		Aplicacao.iniciar();
+		Aplicacao.iniciar("RITA", "321");
 		sessao = CDI.current().select(DadosSessao.class, new RJDadosSessaoLiteral()).get();
 		sessao.setModalidade(Modalidade.VendaNormal);
 		vendas = Aplicacao.bean(VendaPassagensService.class);
@@ -77,7 +75,6 @@ class SeguroOpcionalReservasClientesTest {
 	@AfterAll
 	static void encerrar() {
 		Inicio.encerrar();
-		System.clearProperty("srvpfx.usuario");
 	}
 
 	static VendaPassagemVO venda(Modalidade modalidade, String poltrona, String nome, String documento) {

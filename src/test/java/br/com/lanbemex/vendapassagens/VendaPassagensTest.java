@@ -69,9 +69,7 @@ class VendaPassagensTest {
 
 	@BeforeAll
 	static void iniciar() throws Exception {
-		System.setProperty("srvpfx.usuario", "JOAO");
-		System.setProperty("srvpfx.senha", "123");
-		Aplicacao.iniciar();
+		Aplicacao.iniciar("JOAO", "123");
 		sessao = CDI.current().select(DadosSessao.class, new RJDadosSessaoLiteral()).get();
 		sessao.setModalidade(Modalidade.VendaNormal);
 		vendas = Aplicacao.bean(VendaPassagensService.class);
@@ -80,7 +78,6 @@ class VendaPassagensTest {
 	@AfterAll
 	static void encerrar() {
 		Inicio.encerrar();
-		System.clearProperty("srvpfx.usuario");
 	}
 
 	static PrincipalVO pesquisa(Integer servico) {

@@ -71,9 +71,7 @@ class OperacoesViagemTest {
 
 	@BeforeAll
 	static void iniciar() throws Exception {
-		System.setProperty("srvpfx.usuario", "TIAGO");
-		System.setProperty("srvpfx.senha", "654");
-		Aplicacao.iniciar();
+		Aplicacao.iniciar("TIAGO", "654");
 		sessao = CDI.current().select(DadosSessao.class, new AnnotationLiteral<RJDadosSessao>() {
 		}).get();
 		sessao.setModalidade(Modalidade.VendaNormal);
@@ -89,7 +87,6 @@ class OperacoesViagemTest {
 	@AfterAll
 	static void encerrar() {
 		Inicio.encerrar();
-		System.clearProperty("srvpfx.usuario");
 	}
 
 	static PrincipalVO pesquisa(Integer servico) {
