@@ -72,9 +72,7 @@ class PosVendaTest {
 
 	@BeforeAll
 	static void iniciar() throws Exception {
-		System.setProperty("srvpfx.usuario", "VITOR");
-		System.setProperty("srvpfx.senha", "852");
-		Aplicacao.iniciar();
+		Aplicacao.iniciar("VITOR", "852");
 		sessao = CDI.current().select(DadosSessao.class, new RJDadosSessaoLiteral()).get();
 		sessao.setModalidade(Modalidade.VendaNormal);
 		vendas = Aplicacao.bean(VendaPassagensService.class);
@@ -84,8 +82,6 @@ class PosVendaTest {
 	@AfterAll
 	static void encerrar() {
 		Inicio.encerrar();
-		System.clearProperty("srvpfx.usuario");
-		System.clearProperty("srvpfx.senha");
 	}
 
 	static PrincipalVO pesquisa(Integer servico) {
