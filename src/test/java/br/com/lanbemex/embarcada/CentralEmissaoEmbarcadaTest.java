@@ -22,20 +22,17 @@ import br.com.lanbemex.server.rest.dto.PassagemEmbarcadaDTO;
 import br.com.lanbemex.service.domain.vo.ConfiguracaoVO;
 import br.com.lanbemex.service.domain.vo.PrincipalVO;
 import br.com.lanbemex.service.domain.vo.VendaPassagemVO;
+import br.com.lanbemex.vendapassagens.Passagens;
 import br.com.lanbemex.vendapassagens.service.VendaPassagensService;
 import br.com.lanbemex.ws.CentralEmissaoWSEmbarcada;
 
 import com.lanbemex.srvp.comm.enums.Modalidade;
-import com.lanbemex.srvp.comm.enums.TipoDesconto;
-import com.lanbemex.srvp.comm.enums.TipoVenda;
 import com.lanbemex.srvp.comm.returns.transporte.ConfirmacaoVendaReservaPassagem;
-import com.lanbemex.srvp.comm.returns.transporte.TransacaoFormaPagamento;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
-import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -99,31 +96,11 @@ class CentralEmissaoEmbarcadaTest {
 		principal.setServico(1001);
 		vendas.getServicoDetalhadoEmbarcada(passagem, principal);
 
-		VendaPassagemVO venda = new VendaPassagemVO();
-		venda.setModalidade(Modalidade.VendaEmbarcadaE.getTipo());
-		venda.setServico("1001");
-		venda.setAgencia(100);
-		venda.setCategoria(sessao.categoriasProperty().get('N'));
-		venda.setPoltrona(poltrona);
-		venda.setTipoDocumento("CPF");
-		venda.setNumeroDocumento("11144477735");
 		// as vendas entram no caixa de RITA, que nenhum outro teste lê
-		venda.setUsuario("RITA");
-		venda.setQuantidadeIda(1);
-		venda.setTipoDesconto(TipoDesconto.Usuario);
-		venda.setPreco(98.00);
-		venda.setTipoVenda(TipoVenda.Venda);
-		TransacaoFormaPagamento dinheiro = new TransacaoFormaPagamento();
-		dinheiro.setCodigo("DI");
-		dinheiro.setPorcentagem(100);
-		dinheiro.setValor(98.00);
-		venda.setFp1(dinheiro);
+		VendaPassagemVO venda = Passagens.venda(sessao, LocalDate.of(2030, 4, 10), Modalidade.VendaEmbarcadaE, "1001", poltrona, "RITA");
 		venda.setNumPassageiro("501");
 		venda.setNumeroEmbarcada("501");
 		venda.setDiv(7);
-		venda.setOrigem("10");
-		venda.setDestino("20");
-		venda.setDataViagem(GregorianCalendar.from(LocalDate.of(2030, 4, 10).atStartOfDay(ZoneId.systemDefault())));
 		return vendas.venderPassagem(venda);
 	}
 

@@ -23,12 +23,11 @@ import br.com.lanbemex.service.services.ConsultaPassagemService;
 import br.com.lanbemex.trocapassagem.service.PreImpressoService;
 import br.com.lanbemex.trocapassagem.service.TrocaPassagemService;
 import br.com.lanbemex.util.cache.db.load.DadosSessaoItemMovimentacaoDB;
+import br.com.lanbemex.vendapassagens.Passagens;
 import br.com.lanbemex.vendapassagens.service.VendaPassagensService;
 
 import com.lanbemex.srvp.comm.enums.Modalidade;
-import com.lanbemex.srvp.comm.enums.TipoDesconto;
 import com.lanbemex.srvp.comm.enums.TipoDevolucao;
-import com.lanbemex.srvp.comm.enums.TipoVenda;
 import com.lanbemex.srvp.comm.exceptions.AS400MensagemException;
 import com.lanbemex.srvp.comm.returns.transporte.ConfirmacaoDevolucaoPassagem;
 import com.lanbemex.srvp.comm.returns.transporte.ConfirmacaoVendaReservaPassagem;
@@ -36,7 +35,6 @@ import com.lanbemex.srvp.comm.returns.transporte.ConsultaPassagemVO;
 import com.lanbemex.srvp.comm.returns.transporte.DadosPassagem;
 import com.lanbemex.srvp.comm.returns.transporte.ImpressorasItem;
 import com.lanbemex.srvp.comm.returns.transporte.MotivoDevolucao;
-import com.lanbemex.srvp.comm.returns.transporte.TransacaoFormaPagamento;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -85,38 +83,12 @@ class PosVendaTest {
 	}
 
 	static PrincipalVO pesquisa(Integer servico) {
-		PrincipalVO vo = new PrincipalVO();
-		vo.setGrupo(sessao.getGrupo());
-		vo.setDestinoDe(sessao.getLocalidades().get(10));
-		vo.setDestinoPara(sessao.getLocalidades().get(20));
-		vo.setDataViagem(DATA);
-		vo.setServico(servico);
-		return vo;
+		return Passagens.pesquisa(sessao, DATA, servico);
 	}
 
 	static VendaPassagemVO venda(Modalidade modalidade, String servico, String poltrona, String nome) {
-		VendaPassagemVO vo = new VendaPassagemVO();
-		vo.setModalidade(modalidade.getTipo());
-		vo.setServico(servico);
-		vo.setAgencia(100);
-		vo.setCategoria(sessao.getCategorias().get('N'));
-		vo.setPoltrona(poltrona);
+		VendaPassagemVO vo = Passagens.venda(sessao, DATA, modalidade, servico, poltrona, "VITOR");
 		vo.setNome(nome);
-		vo.setTipoDocumento("CPF");
-		vo.setNumeroDocumento("11144477735");
-		vo.setUsuario("VITOR");
-		vo.setQuantidadeIda(1);
-		vo.setTipoDesconto(TipoDesconto.Usuario);
-		vo.setPreco(98.00);
-		vo.setTipoVenda(TipoVenda.Venda);
-		TransacaoFormaPagamento dinheiro = new TransacaoFormaPagamento();
-		dinheiro.setCodigo("DI");
-		dinheiro.setPorcentagem(100);
-		dinheiro.setValor(98.00);
-		vo.setFp1(dinheiro);
-		vo.setOrigem("10");
-		vo.setDestino("20");
-		vo.setDataViagem(GregorianCalendar.from(DATA.atStartOfDay(ZoneId.systemDefault())));
 		return vo;
 	}
 

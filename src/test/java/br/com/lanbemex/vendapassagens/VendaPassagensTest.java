@@ -19,17 +19,13 @@ import br.com.lanbemex.util.cache.db.load.DadosSessaoItemMovimentacaoDB;
 import br.com.lanbemex.vendapassagens.service.VendaPassagensService;
 
 import com.lanbemex.srvp.comm.enums.Modalidade;
-import com.lanbemex.srvp.comm.enums.TipoDesconto;
-import com.lanbemex.srvp.comm.enums.TipoVenda;
 import com.lanbemex.srvp.comm.exceptions.AS400MensagemException;
 import com.lanbemex.srvp.comm.returns.transporte.AproveitamentoServico;
 import com.lanbemex.srvp.comm.returns.transporte.ServicoDetalhado;
-import com.lanbemex.srvp.comm.returns.transporte.TransacaoFormaPagamento;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
 
@@ -81,41 +77,15 @@ class VendaPassagensTest {
 	}
 
 	static PrincipalVO pesquisa(Integer servico) {
-		PrincipalVO vo = new PrincipalVO();
-		vo.setGrupo(sessao.getGrupo());
-		vo.setDestinoDe(sessao.getLocalidades().get(10));
-		vo.setDestinoPara(sessao.getLocalidades().get(20));
-		vo.setDataViagem(DATA);
-		vo.setServico(servico);
-		return vo;
+		return Passagens.pesquisa(sessao, DATA, servico);
 	}
 
 	static VendaPassagemVO venda(Modalidade modalidade, String poltrona) {
-		VendaPassagemVO vo = new VendaPassagemVO();
-		vo.setModalidade(modalidade.getTipo());
-		vo.setServico("1001");
-		vo.setAgencia(100);
-		vo.setCategoria(sessao.categoriasProperty().get('N'));
-		vo.setPoltrona(poltrona);
-		vo.setNome("MARIA SILVA");
-		vo.setTipoDocumento("CPF");
-		vo.setNumeroDocumento("11144477735");
 		// as vendas entram no caixa de RITA, que nenhum outro teste lê
-		vo.setUsuario("RITA");
-		vo.setQuantidadeIda(1);
-		vo.setTipoDesconto(TipoDesconto.Usuario);
-		vo.setPreco(98.00);
-		vo.setTipoVenda(TipoVenda.Venda);
-		TransacaoFormaPagamento dinheiro = new TransacaoFormaPagamento();
-		dinheiro.setCodigo("DI");
-		dinheiro.setPorcentagem(100);
-		dinheiro.setValor(98.00);
-		vo.setFp1(dinheiro);
+		VendaPassagemVO vo = Passagens.venda(sessao, DATA, modalidade, "1001", poltrona, "RITA");
+		vo.setNome("MARIA SILVA");
 		vo.setSerie("A");
 		vo.setCoo("0045" + poltrona);
-		vo.setOrigem("10");
-		vo.setDestino("20");
-		vo.setDataViagem(GregorianCalendar.from(DATA.atStartOfDay(java.time.ZoneId.systemDefault())));
 		return vo;
 	}
 

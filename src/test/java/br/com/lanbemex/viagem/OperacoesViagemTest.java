@@ -18,10 +18,10 @@ import br.com.lanbemex.service.services.EsquemaOperacionaLinhaTrecholService;
 import br.com.lanbemex.service.services.FormaPagamentoService;
 import br.com.lanbemex.service.services.MapaDeViagemService;
 import br.com.lanbemex.service.services.RelatorioTaxaDeEmbarqueService;
+import br.com.lanbemex.vendapassagens.Passagens;
 import br.com.lanbemex.vendapassagens.service.VendaPassagensService;
 
 import com.lanbemex.srvp.comm.enums.Modalidade;
-import com.lanbemex.srvp.comm.enums.TipoDesconto;
 import com.lanbemex.srvp.comm.enums.TipoVenda;
 import com.lanbemex.srvp.comm.returns.transporte.AbrirViagem;
 import com.lanbemex.srvp.comm.returns.transporte.ItemAlterarServico;
@@ -29,7 +29,6 @@ import com.lanbemex.srvp.comm.returns.transporte.Localidade;
 import com.lanbemex.srvp.comm.returns.transporte.MapaDeViagemVO;
 import com.lanbemex.srvp.comm.returns.transporte.Onibus;
 import com.lanbemex.srvp.comm.returns.transporte.RelatorioTaxaEmbarque;
-import com.lanbemex.srvp.comm.returns.transporte.TransacaoFormaPagamento;
 import com.lanbemex.srvp.comm.returns.transporte.Usuario;
 import com.lanbemex.srvp.comm.returns.transporte.Voucher;
 
@@ -38,7 +37,6 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Date;
-import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -90,39 +88,13 @@ class OperacoesViagemTest {
 	}
 
 	static PrincipalVO pesquisa(Integer servico) {
-		PrincipalVO vo = new PrincipalVO();
-		vo.setGrupo(sessao.getGrupo());
-		vo.setDestinoDe(sessao.getLocalidades().get(10));
-		vo.setDestinoPara(sessao.getLocalidades().get(20));
-		vo.setDataViagem(DATA);
-		vo.setServico(servico);
-		return vo;
+		return Passagens.pesquisa(sessao, DATA, servico);
 	}
 
 	static VendaPassagemVO venda(Modalidade modalidade, String poltrona) {
-		VendaPassagemVO vo = new VendaPassagemVO();
-		vo.setModalidade(modalidade.getTipo());
-		vo.setServico("1001");
-		vo.setAgencia(100);
-		vo.setCategoria(sessao.categoriasProperty().get('N'));
-		vo.setPoltrona(poltrona);
+		VendaPassagemVO vo = Passagens.venda(sessao, DATA, modalidade, "1001", poltrona, "TIAGO");
 		vo.setNome("ANTONIO PRADO");
-		vo.setTipoDocumento("CPF");
-		vo.setNumeroDocumento("11144477735");
 		vo.setLocalEmbarque("10 15");
-		vo.setUsuario("TIAGO");
-		vo.setQuantidadeIda(1);
-		vo.setTipoDesconto(TipoDesconto.Usuario);
-		vo.setPreco(98.00);
-		vo.setTipoVenda(TipoVenda.Venda);
-		TransacaoFormaPagamento dinheiro = new TransacaoFormaPagamento();
-		dinheiro.setCodigo("DI");
-		dinheiro.setPorcentagem(100);
-		dinheiro.setValor(98.00);
-		vo.setFp1(dinheiro);
-		vo.setOrigem("10");
-		vo.setDestino("20");
-		vo.setDataViagem(GregorianCalendar.from(DATA.atStartOfDay(ZoneId.systemDefault())));
 		return vo;
 	}
 
