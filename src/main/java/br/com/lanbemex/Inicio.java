@@ -51,7 +51,8 @@ public class Inicio {
 
 	public static void iniciar() throws Exception {
 		CDIContainerSingleton container = CDIContainerSingleton.getCdiContainerSingleton();
-		CDI.current().select(DadosSessao.class, new RJDadosSessaoLiteral()).get().setParametrosSistema(new ParametrosSistema());
+		DadosSessao sessao = CDI.current().select(DadosSessao.class, new RJDadosSessaoLiteral()).get();
+		sessao.setParametrosSistema(new ParametrosSistema());
 		CDI.current().getBeanManager().getEvent().select(new TypeLiteral<RJParameterEvent<Locale>>() {
 		}, new RJDBInitializeLiteral()).fire(new RJParameterEvent<>(new Locale("pt", "BR")));
 		// a migração roda na fila do RJExecuterService: espera a tarefa seguinte da fila
@@ -63,7 +64,7 @@ public class Inicio {
 			versao.load(entrada);
 		}
 		String[] partes = versao.getProperty("versao").split("[.-]");
-		CDI.current().select(DadosSessao.class, new RJDadosSessaoLiteral()).get().setVersionVO(new VersionVO(partes[0], partes[1], partes[2]));
+		sessao.setVersionVO(new VersionVO(partes[0], partes[1], partes[2]));
 
 		String usuario = System.getProperty("srvpfx.usuario", "");
 		if (!usuario.isBlank()) {
@@ -72,8 +73,7 @@ public class Inicio {
 			verificarCache(logado);
 			System.out.println("Usuário logado: " + logado.getD2D79() + ", grupo " + logado.getGrupo() + ", agência " + logado.getAgencia());
 			// com as tabelas na sessão, o código do seguro opcional da sessão (VerificaSeguroOpcional)
-			CDI.current().getBeanManager().getEvent().select(DadosSessao.class, new RJVerificaSeguroOpcionalLiteral())
-					.fire(CDI.current().select(DadosSessao.class, new RJDadosSessaoLiteral()).get());
+			CDI.current().getBeanManager().getEvent().select(DadosSessao.class, new RJVerificaSeguroOpcionalLiteral()).fire(sessao);
 		}
 	}
 
