@@ -294,13 +294,6 @@ public class AS400Comm {
 		return vouchers.validar(Cadastros.getInstance().getGrupoSessao(), codigo);
 	}
 
-	/**
-	 * The cash registers and agency accounts (the selling stand-in posts its sales through registrarMovimento).
-	 */
-	Caixas caixas() {
-		return caixas;
-	}
-
 	public Map<Integer, String> consultarCaixa() throws AS400Exception, AS400MensagemException, AS400TimeOutException {
 		return caixas.consultar(acessos.logado());
 	}
