@@ -96,6 +96,13 @@ public final class Cadastros {
 		return resultado;
 	}
 
+	/**
+	 * A linha (sem o grupo) da tabela no grupo da sessão com esse código, ou null.
+	 */
+	synchronized String[] linha(InformacaoLocal tabela, String codigo) throws AS400MensagemException {
+		return linhas(tabela).stream().filter(l -> l[0].equals(codigo)).findFirst().orElse(null);
+	}
+
 	synchronized List<String> agenciasDoUsuario() {
 		List<String> resultado = new ArrayList<>();
 		for (String[] linha : agenciasUsuario) {

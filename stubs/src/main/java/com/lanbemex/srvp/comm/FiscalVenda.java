@@ -26,12 +26,12 @@ final class FiscalVenda {
 		confirmacao.setDataServidor(bilhete.emissao.toLocalDate().toString());
 		confirmacao.setLinha(String.valueOf(bilhete.linha));
 		confirmacao.setTarifaSemPromocao(BigDecimal.valueOf(bilhete.tarifa, 2));
-		String[] linha = registro(InformacaoLocal.Linha, String.valueOf(bilhete.linha));
+		String[] linha = Cadastros.getInstance().linha(InformacaoLocal.Linha, String.valueOf(bilhete.linha));
 		if (linha != null) {
 			confirmacao.setDescricaoLinha(linha[1]);
 			confirmacao.setPrefixoLinha(linha[4]);
 		}
-		String[] classe = registro(InformacaoLocal.Classe, bilhete.classe);
+		String[] classe = Cadastros.getInstance().linha(InformacaoLocal.Classe, bilhete.classe);
 		if (classe != null) {
 			confirmacao.setClaseCarro(classe[1]);
 			confirmacao.setTipoServico(classe[3]);
@@ -57,15 +57,6 @@ final class FiscalVenda {
 		for (String[] estado : estados) {
 			if (estado[0].equals(grupo) && estado[1].equals(String.valueOf(localidade))) {
 				return estado[2];
-			}
-		}
-		return null;
-	}
-
-	private static String[] registro(InformacaoLocal tabela, String codigo) throws AS400MensagemException {
-		for (String[] linha : Cadastros.getInstance().linhas(tabela)) {
-			if (linha[0].equals(codigo)) {
-				return linha;
 			}
 		}
 		return null;

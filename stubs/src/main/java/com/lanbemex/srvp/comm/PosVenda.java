@@ -177,9 +177,7 @@ final class PosVenda {
 	 * refunded (its price leaves the cash of the seller who gives it back); either way its seat is freed.
 	 */
 	Bilhete devolver(String motivo, String bilheteiro) throws AS400MensagemException {
-		boolean conhecido = motivo != null && Cadastros.getInstance().linhas(InformacaoLocal.MotivoDevolucao).stream()
-				.anyMatch(linha -> linha[0].equals(motivo.trim()));
-		if (!conhecido) {
+		if (motivo == null || Cadastros.getInstance().linha(InformacaoLocal.MotivoDevolucao, motivo.trim()) == null) {
 			throw new AS400MensagemException("Motivo de devolução " + motivo + " não cadastrado");
 		}
 		Bilhete b = vendas.selecionada();

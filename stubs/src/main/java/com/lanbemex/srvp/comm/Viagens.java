@@ -145,13 +145,13 @@ final class Viagens {
 		}
 		List<String> linhas = new ArrayList<>();
 		linhas.add("MAPA DE VIAGEM SERVIÇO " + servico.numero + " LINHA " + servico.linha + " " + dia.format(TELA) + " " + servico.saida.format(HORA));
-		String[] onibus = mapa.getOnibus() == null ? null : cadastro(InformacaoLocal.Onibus, mapa.getOnibus().getCodigo());
+		String[] onibus = mapa.getOnibus() == null ? null : cadastros.linha(InformacaoLocal.Onibus, mapa.getOnibus().getCodigo());
 		if (onibus == null) {
 			throw new AS400MensagemException("Ônibus " + (mapa.getOnibus() == null ? "" : mapa.getOnibus().getCodigo()) + " não cadastrado");
 		}
 		linhas.add("ÔNIBUS " + onibus[0] + " " + onibus[1]);
 		for (Usuario tripulante : mapa.getTripulantes()) {
-			String[] cadastro = cadastro(InformacaoLocal.Usuarios, tripulante.getCodigo());
+			String[] cadastro = cadastros.linha(InformacaoLocal.Usuarios, tripulante.getCodigo());
 			if (cadastro == null) {
 				throw new AS400MensagemException("Tripulante " + tripulante.getCodigo() + " não cadastrado");
 			}
@@ -234,13 +234,6 @@ final class Viagens {
 			throw new AS400MensagemException("Serviço " + numero + " não encontrado");
 		}
 		return servico;
-	}
-
-	/**
-	 * The row (without the group) of the session group's reference table with that code, or null.
-	 */
-	private String[] cadastro(InformacaoLocal tabela, String codigo) throws AS400MensagemException {
-		return cadastros.linhas(tabela).stream().filter(l -> l[0].equals(codigo)).findFirst().orElse(null);
 	}
 
 	private static LocalDate dia(Date data) {
