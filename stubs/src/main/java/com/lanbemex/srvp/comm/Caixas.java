@@ -23,7 +23,6 @@ import java.math.BigDecimal;
 import java.text.ParseException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -188,7 +187,7 @@ final class Caixas {
 	 * The closed session of the seller with that number (any, when null) closed on that day (any, when null).
 	 */
 	synchronized Map<Integer, String> consultarFechado(String bilheteiro, Date data, Integer numero) throws AS400MensagemException {
-		LocalDate dia = data == null ? null : data.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+		LocalDate dia = data == null ? null : Dados.dia(data);
 		for (int i = fechadas.size() - 1; i >= 0; i--) {
 			Sessao sessao = fechadas.get(i);
 			if (sessao.bilheteiro.equals(bilheteiro) && (numero == null || sessao.numero == numero)
@@ -205,8 +204,8 @@ final class Caixas {
 	 */
 	synchronized Map<Integer, String> consultarFechamentos(Calendar de, Calendar ate, String agencia, String bilheteiro, String empresa,
 			boolean resumo) throws AS400MensagemException {
-		LocalDate inicio = dia(de);
-		LocalDate fim = dia(ate);
+		LocalDate inicio = Dados.dia(de);
+		LocalDate fim = Dados.dia(ate);
 		Map<Integer, String> linhas = new TreeMap<>();
 		long total = 0;
 		for (Sessao sessao : fechadas.stream().sorted(Comparator.comparing(s -> s.fechamento)).toList()) {
@@ -278,8 +277,8 @@ final class Caixas {
 	 * cents; no entries gives an empty map.
 	 */
 	synchronized Map<CabecalhoAgenciaCtaCte, List<AgenciaCtaCte>> contaCorrente(String agencia, Date de, Date ate, String empresa, String grupo) {
-		LocalDate fim = ate == null ? LocalDate.MAX : ate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
-		LocalDate inicio = de == null ? LocalDate.MIN : de.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+		LocalDate fim = ate == null ? LocalDate.MAX : Dados.dia(ate);
+		LocalDate inicio = de == null ? LocalDate.MIN : Dados.dia(de);
 		List<AgenciaCtaCte> itens = new ArrayList<>();
 		for (Lancamento l : conta(agencia, grupo, empresa, inicio, fim)) {
 			itens.add(new AgenciaCtaCte(String.valueOf(lancamentos.indexOf(l)), DIA.format(l.data), l.tipo, l.documento, String.valueOf(l.debito),
@@ -438,10 +437,6 @@ final class Caixas {
 		} catch (RuntimeException e) {
 			throw new AS400MensagemException("Agência inválida: " + agencia);
 		}
-	}
-
-	private static LocalDate dia(Calendar calendario) {
-		return calendario.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
 	}
 
 	private static String valor(long centavos) {

@@ -25,12 +25,10 @@ import com.lanbemex.srvp.comm.returns.transporte.Usuario;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.GregorianCalendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -118,7 +116,7 @@ public class ComandosSF {
 		return consultar(InformacaoLocal.Linha, l -> {
 			Calendar data = null;
 			if (!l[7].isEmpty()) {
-				data = GregorianCalendar.from(LocalDate.parse(l[7], DateTimeFormatter.BASIC_ISO_DATE).atStartOfDay(ZoneId.systemDefault()));
+				data = Dados.calendario(LocalDate.parse(l[7], DateTimeFormatter.BASIC_ISO_DATE).atStartOfDay());
 			}
 			return new Linha(Integer.parseInt(l[0]), l[1], l[2], "S".equals(l[3]), l[4], caractere(l[5]), caractere(l[6]), data, "S".equals(l[8]),
 					caractere(l[9]));

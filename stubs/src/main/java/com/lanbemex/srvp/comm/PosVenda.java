@@ -24,10 +24,8 @@ import com.lanbemex.srvp.comm.returns.transporte.TransacaoFormaPagamento;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -74,8 +72,8 @@ final class PosVenda {
 		} else {
 			throw new AS400Exception("Tipo de consulta inválido: " + tipo);
 		}
-		LocalDate inicio = dia(de);
-		LocalDate fim = dia(ate);
+		LocalDate inicio = Dados.dia(de);
+		LocalDate fim = Dados.dia(ate);
 		List<ConsultaPassagemVO> itens = new ArrayList<>();
 		for (Bilhete b : bilhetes.filtrar(b -> b.grupo.equals(grupo) && !b.emissao.toLocalDate().isBefore(inicio)
 				&& !b.emissao.toLocalDate().isAfter(fim))) {
@@ -207,7 +205,7 @@ final class PosVenda {
 
 	private static void conferir(Bilhete b, Integer servico, Calendar data, String poltrona) throws AS400MensagemException {
 		boolean confere = servico == null || servico.equals(b.servico == null ? 0 : b.servico);
-		confere &= data == null || b.data == null || b.data.equals(dia(data.getTime()));
+		confere &= data == null || b.data == null || b.data.equals(Dados.dia(data));
 		confere &= poltrona == null || poltrona.isBlank() || b.poltrona == null || Integer.parseInt(poltrona.trim()) == Integer.parseInt(b.poltrona);
 		if (!confere) {
 			throw new AS400MensagemException("Passagem " + b.numero + " não é do serviço, data e poltrona informados");
@@ -297,7 +295,7 @@ final class PosVenda {
 		String[] campos = forma == null ? new String[] { "", "0", "0", "0000000", "", "", "" }
 				: new String[] { forma.getCodigo(), String.valueOf(Math.round(forma.getPorcentagem())),
 						String.valueOf(forma.getValor() == null ? 0 : centavos(forma.getValor())),
-						forma.getData() == null ? "0000000" : dia(forma.getData()).format(DIA), texto(forma.getEntidade()), texto(forma.getAgencia()),
+						forma.getData() == null ? "0000000" : Dados.dia(forma.getData()).format(DIA), texto(forma.getEntidade()), texto(forma.getAgencia()),
 						texto(forma.getNumeroDocumento()) };
 		if (n == 1) {
 			dp.setFxFormaPagto1_fp(campos[0]);
@@ -338,10 +336,6 @@ final class PosVenda {
 
 	private static String texto(String valor) {
 		return valor == null ? "" : valor;
-	}
-
-	private static LocalDate dia(Date data) {
-		return Instant.ofEpochMilli(data.getTime()).atZone(ZoneId.systemDefault()).toLocalDate();
 	}
 
 }

@@ -11,8 +11,6 @@ import com.lanbemex.srvp.comm.returns.transporte.DespesaReceita;
 import com.lanbemex.srvp.comm.returns.transporte.SeguroOpcionalImprimir;
 
 import java.math.BigDecimal;
-import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -81,7 +79,7 @@ final class Seguros {
 	synchronized SeguroOpcionalImprimir recuperar(String origem, String numero, Date horaViagem) throws AS400MensagemException {
 		Certificado certificado = certificados.get(numero);
 		if (certificado == null || origem == null || !origem.trim().equals(String.valueOf(certificado.bilhete.origem)) || horaViagem == null
-				|| !LocalDate.ofInstant(horaViagem.toInstant(), ZoneId.systemDefault()).equals(certificado.bilhete.data)) {
+				|| !Dados.dia(horaViagem).equals(certificado.bilhete.data)) {
 			throw new AS400MensagemException("Seguro opcional da passagem " + numero + " não encontrado");
 		}
 		ConfirmacaoDespesaReceita c = certificado.confirmacao;

@@ -10,12 +10,10 @@ import com.lanbemex.srvp.comm.returns.transporte.ItemConsultaServico;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Comparator;
-import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -63,7 +61,7 @@ final class Servicos {
 	 * horario when one is given, in order of departure.
 	 */
 	List<ItemConsultaServico> consultar(Integer origem, Integer destino, Calendar data, Calendar horario, String grupo) {
-		LocalDate dia = LocalDate.of(data.get(Calendar.YEAR), data.get(Calendar.MONTH) + 1, data.get(Calendar.DAY_OF_MONTH));
+		LocalDate dia = Dados.dia(data);
 		LocalDateTime aPartir = horario == null ? dia.atStartOfDay() : dia.atTime(horario.get(Calendar.HOUR_OF_DAY), horario.get(Calendar.MINUTE));
 		List<ItemConsultaServico> itens = new ArrayList<>();
 		for (Servico servico : servicos.values()) {
@@ -74,8 +72,8 @@ final class Servicos {
 					|| servico.horario(dia, de).isBefore(aPartir)) {
 				continue;
 			}
-			itens.add(new ItemConsultaServico(servico.numero, servico.linha, servico.empresa, servico.classe, calendario(servico.horario(dia, de)),
-					calendario(servico.horario(dia, ate)), viagem(servico, dia).livres(de, ate),
+			itens.add(new ItemConsultaServico(servico.numero, servico.linha, servico.empresa, servico.classe, Dados.calendario(servico.horario(dia, de)),
+					Dados.calendario(servico.horario(dia, ate)), viagem(servico, dia).livres(de, ate),
 					BigDecimal.valueOf(tarifa[0] + tarifa[1] + tarifa[2] + tarifa[3], 2)));
 		}
 		itens.sort(Comparator.comparing(ItemConsultaServico::getSaida));
@@ -106,10 +104,6 @@ final class Servicos {
 			}
 		});
 		return trechos;
-	}
-
-	private static Calendar calendario(LocalDateTime horario) {
-		return GregorianCalendar.from(horario.atZone(ZoneId.systemDefault()));
 	}
 
 }

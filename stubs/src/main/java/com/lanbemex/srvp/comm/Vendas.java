@@ -25,7 +25,6 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -98,7 +97,7 @@ final class Vendas {
 	 */
 	synchronized ServicoDetalhado consultarServicoDetalhado(Integer origem, Integer destino, Integer numero, Calendar calendario,
 			Modalidade modalidade, String grupo, String conexao) throws AS400MensagemException {
-		LocalDate data = LocalDate.of(calendario.get(Calendar.YEAR), calendario.get(Calendar.MONTH) + 1, calendario.get(Calendar.DAY_OF_MONTH));
+		LocalDate data = Dados.dia(calendario);
 		Servico servico = servicos.servico(numero);
 		// a group may be named without its library prefix ("DEMON" for VTADEMON)
 		if (servico == null || !(servico.grupo.equals(grupo) || servico.grupo.equals("VTA" + grupo))) {
@@ -191,7 +190,7 @@ final class Vendas {
 			if (tipo == Comando.ConsultarServicoDetalhado && campos.length == 8) {
 				LocalDate data = LocalDate.parse(campos[4], COMANDO);
 				detalhado = consultarServicoDetalhado(Integer.valueOf(campos[1]), Integer.valueOf(campos[2]), Integer.valueOf(campos[3]),
-						GregorianCalendar.from(data.atStartOfDay(java.time.ZoneId.systemDefault())),
+						Dados.calendario(data.atStartOfDay()),
 						campos[5].isEmpty() ? null : Modalidade.getByVal(campos[5]), campos[6], campos[7]);
 			} else if (tipo == Comando.BuscarPrecoVendaAberto && campos.length == 7) {
 				detalhado = buscarPrecoVendaAberto(Integer.valueOf(campos[1]), Integer.valueOf(campos[2]), Integer.valueOf(campos[3]), campos[4],
@@ -237,7 +236,7 @@ final class Vendas {
 		Servico servico = r.servico;
 		Viagem viagem = servicos.viagem(servico, r.data);
 		detalhado.setServico(String.valueOf(servico.numero));
-		detalhado.setData(GregorianCalendar.from(r.data.atStartOfDay(java.time.ZoneId.systemDefault())));
+		detalhado.setData(Dados.calendario(r.data.atStartOfDay()));
 		detalhado.setHoraSaida(servico.horario(r.data, r.de).format(HORA));
 		detalhado.setHoraChegada(servico.horario(r.data, r.ate).format(HORA));
 		detalhado.setPoltronasLivres(viagem.livres(r.de, r.ate));

@@ -20,10 +20,8 @@ import com.lanbemex.srvp.comm.returns.transporte.Usuario;
 import java.math.BigDecimal;
 import java.time.DateTimeException;
 import java.time.DayOfWeek;
-import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -55,7 +53,7 @@ final class Viagens {
 	 */
 	synchronized List<ItemAlterarServico> movimentos(Integer numero, Date data, String grupo) throws AS400MensagemException {
 		Servico servico = servico(numero, grupo);
-		LocalDate dia = dia(data);
+		LocalDate dia = Dados.dia(data);
 		List<ItemAlterarServico> itens = new ArrayList<>();
 		for (Bilhete b : bilhetes.filtrar(b -> b.ocupaPoltrona() && servico.numero == b.servico && dia.equals(b.data))) {
 			TipoVenda tipo = b.situacao == Situacao.VENDIDO ? TipoVenda.Venda : b.situacao == Situacao.RESERVADO ? TipoVenda.Reserva : TipoVenda.Ocupacao;
@@ -81,7 +79,7 @@ final class Viagens {
 			throw new AS400MensagemException("Serviço " + item.getServico() + " inválido");
 		}
 		String poltrona = item.getPoltronaNova() == null || item.getPoltronaNova().isBlank() ? bilhete.poltrona : item.getPoltronaNova();
-		mover(bilhete, servico, item.getDataViagemDate() == null ? bilhete.data : dia(item.getDataViagemDate()), poltrona);
+		mover(bilhete, servico, item.getDataViagemDate() == null ? bilhete.data : Dados.dia(item.getDataViagemDate()), poltrona);
 	}
 
 	/**
@@ -94,7 +92,7 @@ final class Viagens {
 			return false;
 		}
 		try {
-			mover(bilhete, servico, dia(data), poltronaNova);
+			mover(bilhete, servico, Dados.dia(data), poltronaNova);
 			return true;
 		} catch (AS400MensagemException e) {
 			return false;
@@ -139,7 +137,7 @@ final class Viagens {
 	 */
 	synchronized Map<Integer, String> mapa(MapaDeViagemVO mapa, String grupo, String usuario) throws AS400MensagemException {
 		Servico servico = servico(mapa.getServico(), grupo);
-		LocalDate dia = mapa.getDataViagem() == null ? null : dia(mapa.getDataViagem());
+		LocalDate dia = mapa.getDataViagem() == null ? null : Dados.dia(mapa.getDataViagem());
 		if (dia == null || !servico.dias.contains(dia.getDayOfWeek())) {
 			throw new AS400MensagemException("Serviço " + servico.numero + " não circula na data informada");
 		}
@@ -212,8 +210,8 @@ final class Viagens {
 			throw new AS400MensagemException("Informe a localidade e o período");
 		}
 		Integer localidade = filtro.getLocalidade().getCodigo();
-		LocalDate de = dia(filtro.getDataInicial());
-		LocalDate ate = dia(filtro.getDataFinal());
+		LocalDate de = Dados.dia(filtro.getDataInicial());
+		LocalDate ate = Dados.dia(filtro.getDataFinal());
 		List<Bilhete> vendidas = bilhetes.filtrar(b -> b.situacao == Situacao.VENDIDO && b.grupo.equals(grupo) && localidade.equals(b.origem)
 				&& !b.data.isBefore(de) && !b.data.isAfter(ate));
 		vendidas.sort(Comparator.comparing((Bilhete b) -> b.data).thenComparing(b -> b.servico).thenComparing(b -> b.numero));
@@ -234,10 +232,6 @@ final class Viagens {
 			throw new AS400MensagemException("Serviço " + numero + " não encontrado");
 		}
 		return servico;
-	}
-
-	private static LocalDate dia(Date data) {
-		return Instant.ofEpochMilli(data.getTime()).atZone(ZoneId.systemDefault()).toLocalDate();
 	}
 
 	private static String valor(long centavos) {
