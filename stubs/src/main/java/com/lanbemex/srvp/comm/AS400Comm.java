@@ -60,13 +60,13 @@ public class AS400Comm {
 
 	private final Acessos acessos = new Acessos();
 
-	private final Servicos servicos = new Servicos();
+	private final Bilhetes bilhetes = new Bilhetes();
+
+	private final Servicos servicos = new Servicos(bilhetes);
 
 	private final Caixas caixas = new Caixas();
 
 	// Venda: serviço retido, transação, bilhetes, clientes e seguro opcional.
-
-	private final Bilhetes bilhetes = new Bilhetes();
 
 	private final Vendas vendas = new Vendas(servicos, bilhetes, caixas);
 

@@ -189,9 +189,6 @@ final class PosVenda {
 			throw new AS400MensagemException("Passagem " + b.numero + " " + b.situacao.name().toLowerCase() + ": não pode ser devolvida");
 		}
 		vendas.limparSelecao();
-		if (b.poltrona != null) {
-			servicos.viagem(servicos.servico(b.servico), b.data).liberar(Integer.parseInt(b.poltrona), b.de, b.ate);
-		}
 		return b;
 	}
 

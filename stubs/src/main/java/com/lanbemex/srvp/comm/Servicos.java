@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AS400 host's services (see AS400Comm): the timetable (Servico), the fares per line and stretch
- * in cents (fare, boarding fee, toll, insurance; as400/tarifas.txt) and the seats of each service on each date
- * (Viagem).
+ * in cents (fare, boarding fee, toll, insurance; as400/tarifas.txt); the free seats come from the ticket ledger
+ * (Bilhetes).
  */
 package com.lanbemex.srvp.comm;
 
@@ -24,9 +24,10 @@ final class Servicos {
 	private final Map<Integer, List<int[]>> itinerarios = new LinkedHashMap<>();
 	private final Map<Integer, Servico> servicos = new LinkedHashMap<>();
 	private final Map<String, long[]> tarifas = new HashMap<>();
-	private final Map<String, Viagem> viagens = new HashMap<>();
+	private final Bilhetes bilhetes;
 
-	Servicos() {
+	Servicos(Bilhetes bilhetes) {
+		this.bilhetes = bilhetes;
 		for (String[] campos : Dados.tabela("paradas")) {
 			itinerarios.computeIfAbsent(Integer.valueOf(campos[0]), linha -> new ArrayList<>())
 					.add(new int[] { Integer.parseInt(campos[1]), Integer.parseInt(campos[2]) });
@@ -52,10 +53,6 @@ final class Servicos {
 		return tarifas.get(linha + ";" + origem + ";" + destino);
 	}
 
-	synchronized Viagem viagem(Servico servico, LocalDate data) {
-		return viagens.computeIfAbsent(servico.numero + ";" + data, chave -> new Viagem(servico));
-	}
-
 	/**
 	 * Services of the group that run on that date and go from origem to destino, leaving the origin at or after
 	 * horario when one is given, in order of departure.
@@ -73,7 +70,7 @@ final class Servicos {
 				continue;
 			}
 			itens.add(new ItemConsultaServico(servico.numero, servico.linha, servico.empresa, servico.classe, Dados.calendario(servico.horario(dia, de)),
-					Dados.calendario(servico.horario(dia, ate)), viagem(servico, dia).livres(de, ate),
+					Dados.calendario(servico.horario(dia, ate)), bilhetes.livres(servico, dia, de, ate),
 					BigDecimal.valueOf(tarifa[0] + tarifa[1] + tarifa[2] + tarifa[3], 2)));
 		}
 		itens.sort(Comparator.comparing(ItemConsultaServico::getSaida));

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the AS400 host's sale desk (see AS400Comm): the service the session holds for a sale (a service on a
  * date for an origin and destination, or the open-ticket price of a line and class), the text of the last query
- * (replayed by enviarComando), the sale transaction, and the confirm calls that write the ledger (Bilhetes) and
- * take or free seats (Viagem); a sale (and an exchanged ticket given back) also moves the seller's cash (Caixas). Also the occupancy chart and the reservation search, both read from the ledger.
+ * (replayed by enviarComando), the sale transaction, and the confirm calls that write the ledger (Bilhetes), which
+ * says which seats are taken; a sale (and an exchanged ticket given back) also moves the seller's cash (Caixas). Also the occupancy chart and the reservation search, both read from the ledger.
  * Optional-insurance value and regulator per line: as400/seguro_opcional.txt.
  */
 package com.lanbemex.srvp.comm;
@@ -234,12 +234,11 @@ final class Vendas {
 			return detalhado;
 		}
 		Servico servico = r.servico;
-		Viagem viagem = servicos.viagem(servico, r.data);
 		detalhado.setServico(String.valueOf(servico.numero));
 		detalhado.setData(Dados.calendario(r.data.atStartOfDay()));
 		detalhado.setHoraSaida(servico.horario(r.data, r.de).format(HORA));
 		detalhado.setHoraChegada(servico.horario(r.data, r.ate).format(HORA));
-		detalhado.setPoltronasLivres(viagem.livres(r.de, r.ate));
+		detalhado.setPoltronasLivres(bilhetes.livres(servico, r.data, r.de, r.ate));
 		List<List<String>> filas = List.of(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
 		for (int poltrona = 1; poltrona <= servico.poltronas; poltrona++) {
 			String numero = String.format("%02d", poltrona);
@@ -265,9 +264,6 @@ final class Vendas {
 		selecionada = null;
 		bilhete.situacao = Situacao.TROCADO;
 		caixa(bilhete, Caixas.Tipo.DV);
-		if (bilhete.poltrona != null) {
-			servicos.viagem(servicos.servico(bilhete.servico), bilhete.data).liberar(Integer.parseInt(bilhete.poltrona), bilhete.de, bilhete.ate);
-		}
 		return bilhete;
 	}
 
@@ -349,7 +345,6 @@ final class Vendas {
 			throw new AS400MensagemException("Poltrona " + poltrona + " " + bloqueio.situacao.name().toLowerCase());
 		}
 		bloqueio.situacao = Situacao.ANULADO;
-		servicos.viagem(r.servico, r.data).liberar(Integer.parseInt(poltrona), bloqueio.de, bloqueio.ate);
 		transacao = new Transacao();
 		return confirmacao(bloqueio);
 	}
@@ -439,9 +434,6 @@ final class Vendas {
 	}
 
 	private ConfirmacaoVendaReservaPassagem gravar(Retido r, Bilhete bilhete) throws AS400MensagemException {
-		if (r.servico != null && bilhete.poltrona != null) {
-			servicos.viagem(r.servico, r.data).tomar(Integer.parseInt(bilhete.poltrona), r.de, r.ate);
-		}
 		bilhetes.gravar(bilhete);
 		ConfirmacaoVendaReservaPassagem confirmacao = confirmacao(bilhete);
 		fiscalVenda.preencher(confirmacao, bilhete, transacao);
@@ -487,11 +479,10 @@ final class Vendas {
 		if (servico == null) {
 			throw new AS400MensagemException("Serviço " + numero + " não encontrado");
 		}
-		Viagem viagem = servicos.viagem(servico, dia);
 		Map<String, Integer> porTrecho = new LinkedHashMap<>();
 		int usados = 0;
 		for (int trecho = 0; trecho < servico.localidades.size() - 1; trecho++) {
-			int ocupadas = viagem.ocupadasNoTrecho(trecho);
+			int ocupadas = bilhetes.ocupadas(servico.numero, dia, trecho, trecho + 1);
 			porTrecho.put(servico.localidades.get(trecho) + "-" + servico.localidades.get(trecho + 1), ocupadas);
 			usados += ocupadas;
 		}

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AS400 host's trip desk (see AS400Comm): the movements of a service on a date, read from the ticket
- * ledger (Bilhetes); moving a ticket to another service, date or seat of its line (change of service, seat transfer:
- * the seats move in Viagem too); the trip map (bus and crew from the reference tables in Cadastros, passengers from
+ * ledger (Bilhetes); moving a ticket to another service, date or seat of its line (change of service, seat transfer);
+ * the trip map (bus and crew from the reference tables in Cadastros, passengers from
  * the ledger, footer from the RODAPEMV table); and the reports computed from the timetable, the fares and the sales:
  * the operational scheme of a stretch and the boarding fees of a locality.
  */
@@ -124,8 +124,6 @@ final class Viagens {
 		if (ocupante != null && ocupante != bilhete) {
 			throw new AS400MensagemException("Poltrona " + nova + " ocupada no serviço " + numero + " em " + dia.format(TELA));
 		}
-		servicos.viagem(servicos.servico(bilhete.servico), bilhete.data).liberar(Integer.parseInt(bilhete.poltrona), bilhete.de, bilhete.ate);
-		servicos.viagem(destino, dia).tomar(assento, bilhete.de, bilhete.ate);
 		bilhete.servico = destino.numero;
 		bilhete.data = dia;
 		bilhete.poltrona = nova;
