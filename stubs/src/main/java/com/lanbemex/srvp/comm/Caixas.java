@@ -160,13 +160,15 @@ final class Caixas {
 	}
 
 	/**
-	 * Entry point for the selling stand-in: adds a sale (VD) or refund (DV) of a ticket to the seller's open session,
-	 * opening session 1 at the given agency when the seller has none.
+	 * Entry point for the selling stand-in: adds the ticket's price as a sale (VD) or refund (DV), under its first
+	 * payment form (DI without one), to the seller's open session, opening session 1 at the ticket's agency when the
+	 * seller has none.
 	 */
-	synchronized void registrarMovimento(String bilheteiro, String grupo, int agencia, Tipo tipo, String formaPagamento, String empresa,
-			long centavos, String documento) {
-		abertas.computeIfAbsent(bilheteiro, b -> new Sessao(grupo, b, agencia, 1, LocalDateTime.now())).movimentos
-				.add(new Movimento(LocalDateTime.now(), tipo, tipo.name(), formaPagamento, empresa, centavos, documento));
+	synchronized void registrarMovimento(String bilheteiro, Bilhete bilhete, Tipo tipo) {
+		String forma = bilhete.formasPagamento == null || bilhete.formasPagamento.isEmpty() ? "DI" : bilhete.formasPagamento.get(0).getCodigo();
+		int agencia = bilhete.agencia == null ? 0 : bilhete.agencia;
+		abertas.computeIfAbsent(bilheteiro, b -> new Sessao(bilhete.grupo, b, agencia, 1, LocalDateTime.now())).movimentos.add(new Movimento(
+				LocalDateTime.now(), tipo, tipo.name(), forma, bilhete.empresa, Math.round(bilhete.preco * 100), bilhete.numero));
 	}
 
 	synchronized Map<Integer, String> consultar(String bilheteiro) throws AS400MensagemException {

@@ -183,8 +183,7 @@ final class PosVenda {
 			b.situacao = Situacao.ANULADO;
 		} else if (b.situacao == Situacao.VENDIDO) {
 			b.situacao = Situacao.DEVOLVIDO;
-			caixas.registrarMovimento(bilheteiro, b.grupo, b.agencia == null ? 0 : b.agencia, Caixas.Tipo.DV,
-					forma(b, 0) == null ? "DI" : forma(b, 0).getCodigo(), b.empresa, centavos(b.preco), b.numero);
+			caixas.registrarMovimento(bilheteiro, b, Caixas.Tipo.DV);
 		} else {
 			throw new AS400MensagemException("Passagem " + b.numero + " " + b.situacao.name().toLowerCase() + ": não pode ser devolvida");
 		}

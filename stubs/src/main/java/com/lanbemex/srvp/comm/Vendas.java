@@ -263,7 +263,7 @@ final class Vendas {
 		Bilhete bilhete = selecionada;
 		selecionada = null;
 		bilhete.situacao = Situacao.TROCADO;
-		caixa(bilhete, Caixas.Tipo.DV);
+		caixas.registrarMovimento(bilhete.usuario, bilhete, Caixas.Tipo.DV);
 		return bilhete;
 	}
 
@@ -327,7 +327,7 @@ final class Vendas {
 		reserva.situacao = Situacao.VENDIDO;
 		preencher(reserva);
 		transacao = new Transacao();
-		caixa(reserva, Caixas.Tipo.VD);
+		caixas.registrarMovimento(reserva.usuario, reserva, Caixas.Tipo.VD);
 		return confirmacao(reserva);
 	}
 
@@ -439,18 +439,9 @@ final class Vendas {
 		fiscalVenda.preencher(confirmacao, bilhete, transacao);
 		transacao = new Transacao();
 		if (bilhete.situacao == Situacao.VENDIDO || bilhete.situacao == Situacao.ABERTO) {
-			caixa(bilhete, Caixas.Tipo.VD);
+			caixas.registrarMovimento(bilhete.usuario, bilhete, Caixas.Tipo.VD);
 		}
 		return confirmacao;
-	}
-
-	/**
-	 * The ticket's price in the seller's open cash session, under its first payment form.
-	 */
-	private void caixa(Bilhete bilhete, Caixas.Tipo tipo) {
-		String forma = bilhete.formasPagamento == null || bilhete.formasPagamento.isEmpty() ? "DI" : bilhete.formasPagamento.get(0).getCodigo();
-		caixas.registrarMovimento(bilhete.usuario, bilhete.grupo, bilhete.agencia == null ? 0 : bilhete.agencia, tipo, forma, bilhete.empresa,
-				Math.round(bilhete.preco * 100), bilhete.numero);
 	}
 
 	static ConfirmacaoVendaReservaPassagem confirmacao(Bilhete bilhete) {
