@@ -184,12 +184,12 @@ public class AS400Comm {
 
 	public ConfirmacaoVendaReservaPassagem confirmarVendaPassagem(InformacaoPacote pacote) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
 		acessos.exigirLogin();
-		return vendas.confirmarVendaPassagem(pacote);
+		return vendas.confirmarVendaPassagem();
 	}
 
 	public ConfirmacaoVendaReservaPassagem reservarPassagem(boolean retieneAsiento) throws AS400Exception, AS400MensagemException, AS400TimeOutException {
 		acessos.exigirLogin();
-		return vendas.reservarPassagem(retieneAsiento);
+		return vendas.reservarPassagem();
 	}
 
 	public ConfirmacaoVendaReservaPassagem confirmarReserva() throws AS400Exception, AS400MensagemException, AS400TimeOutException {
@@ -417,7 +417,7 @@ public class AS400Comm {
 	public ConfirmacaoVendaReservaPassagem imprimirBoleto(DadosPassagem dadosPassagem, Modalidade modalidade, String ccf, String coo)
 			throws AS400Exception, AS400MensagemException, AS400TimeOutException {
 		acessos.exigirLogin();
-		return posVenda.imprimir(dadosPassagem, modalidade, ccf, coo, Cadastros.getInstance().getGrupoSessao());
+		return posVenda.imprimir(dadosPassagem, modalidade, Cadastros.getInstance().getGrupoSessao());
 	}
 
 	public ConfirmacaoDevolucaoPassagem consultarInformacoesDevolucao(Integer origem, Integer destino, Integer servico, Calendar data, String poltrona,

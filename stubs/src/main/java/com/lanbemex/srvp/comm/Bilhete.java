@@ -7,7 +7,6 @@
 package com.lanbemex.srvp.comm;
 
 import com.lanbemex.srvp.comm.enums.Modalidade;
-import com.lanbemex.srvp.comm.enums.TipoVenda;
 import com.lanbemex.srvp.comm.returns.transporte.TransacaoFormaPagamento;
 
 import java.time.LocalDate;
@@ -46,25 +45,13 @@ final class Bilhete {
 	String nome;
 	String tipoDocumento;
 	String numeroDocumento;
-	String tipoDocumento2;
 	String numeroDocumento2;
 	String localEmbarque;
-	String email;
-	long celular;
 	double preco;
 	double percentualDesconto;
-	boolean possuiSeguroOpcional;
-	TipoVenda tipoVenda;
 	List<TransacaoFormaPagamento> formasPagamento;
-	boolean impressaoPosterior;
-	boolean retieneAsiento;
-	String vencimentoReserva;
-	String numeroInformado;
 	String serie;
 	String subSerie;
-	String coo;
-	String ccf;
-	String pacote;
 	String certificadoSeguro;
 	boolean impresso;
 

@@ -120,10 +120,10 @@ final class PosVenda {
 	}
 
 	/**
-	 * Marks the slip of a sold (or open) ticket printed, with the series the client puts on it and the fiscal
-	 * printer's CCF and COO when given; a printed slip again only as a reprint.
+	 * Marks the slip of a sold (or open) ticket printed, with the series the client puts on it; a printed slip again
+	 * only as a reprint.
 	 */
-	ConfirmacaoVendaReservaPassagem imprimir(DadosPassagem dp, Modalidade modalidade, String ccf, String coo, String grupo)
+	ConfirmacaoVendaReservaPassagem imprimir(DadosPassagem dp, Modalidade modalidade, String grupo)
 			throws AS400MensagemException {
 		Bilhete b = bilhete(dp.getFxNumero(), grupo);
 		if (b.situacao != Situacao.VENDIDO && b.situacao != Situacao.ABERTO) {
@@ -134,12 +134,6 @@ final class PosVenda {
 		}
 		b.serie = dp.getFxSerie();
 		b.subSerie = dp.getFxSubSerie();
-		if (ccf != null) {
-			b.ccf = ccf;
-		}
-		if (coo != null) {
-			b.coo = coo;
-		}
 		b.impresso = true;
 		return Vendas.confirmacao(b);
 	}

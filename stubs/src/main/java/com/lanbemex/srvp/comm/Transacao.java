@@ -1,7 +1,8 @@
 /*
  * Stand-in for the maker's srvp-comm library (see AS400Comm): the sale transaction AS400Comm.getTransacao() hands
  * out. The client fills it in a fixed order (iniciarProcesso ... finalizarProcesso); one of the AS400Comm confirm
- * calls then consumes it and the next getTransacao() starts a new one.
+ * calls then consumes it and the next getTransacao() starts a new one. What no answer of the host reads (the sale
+ * mode, the basket package, the fiscal coupon numbers, ...) is taken and not kept.
  */
 package com.lanbemex.srvp.comm;
 
@@ -29,28 +30,12 @@ public class Transacao {
 	String tipoDocumento;
 	String numeroDocumento;
 	String localEmbarque;
-	String email;
-	String tipoDocumento2;
 	String numeroDocumento2;
-	long celular;
-	String codigoMotorista;
-	boolean possuiSeguroOpcional;
-	Integer quantidadeIda;
-	Integer quantidadeVolta;
 	double percentualDesconto;
 	double preco;
-	TipoVenda tipoVenda;
 	final List<TransacaoFormaPagamento> formasPagamento = new ArrayList<>();
-	boolean impressaoPosterior;
-	boolean retieneAsiento;
-	String vencimentoReserva;
-	String numero;
 	String serie;
 	String subSerie;
-	String coo;
-	String ccf;
-	String numeroEmbarcada;
-	String pacoteCesta;
 	boolean finalizada;
 	final Passageiro passageiroTransacao = new Passageiro();
 
@@ -92,10 +77,7 @@ public class Transacao {
 		this.tipoDocumento = tipoDocumento;
 		this.numeroDocumento = numeroDocumento;
 		this.localEmbarque = localEmbarque;
-		this.email = email;
-		this.tipoDocumento2 = tipoDocumento2;
 		this.numeroDocumento2 = numeroDocumento2;
-		this.celular = celular;
 	}
 
 	public void atribuirPassageiroProxyObrigatorioEmbarcada(String usuario, String codigoCliente, String nome, String tipoDocumento,
@@ -103,18 +85,13 @@ public class Transacao {
 			String sexo, String estadoCivil, String email, String tipoDocumento2, String numeroDocumento2, String codigoMotorista) {
 		atribuirPassageiroProxyObrigatorio(usuario, codigoCliente, nome, tipoDocumento, numeroDocumento, localEmbarque, dataNascimento,
 				nacionalidade, paisResidencia, ocupacao, sexo, estadoCivil, email, tipoDocumento2, numeroDocumento2, 0L);
-		this.codigoMotorista = codigoMotorista;
 	}
 
 	public void atribuirComposicaoValor(boolean possuiSeguroOpcional, boolean possuiSeguro, boolean possuiTaxa, boolean precoIdaVolta,
 			boolean precoNominal, Integer quantidadeIda, Integer quantidadeVolta, TipoDesconto tipoDesconto, double percentualDesconto, double preco,
 			double precoResolucao3450, Integer quantidadeParcelas, double juros, TipoVenda tipoVenda, String informacaoPagamento, boolean pagoSitef) {
-		this.possuiSeguroOpcional = possuiSeguroOpcional;
-		this.quantidadeIda = quantidadeIda;
-		this.quantidadeVolta = quantidadeVolta;
 		this.percentualDesconto = percentualDesconto;
 		this.preco = preco;
-		this.tipoVenda = tipoVenda;
 	}
 
 	public void adicionarFormaPagamento(String codigo, double porcentagem, Double valor, double percentualAumentoDesconto, String entidade,
@@ -133,23 +110,16 @@ public class Transacao {
 	}
 
 	public void atribuirModo(boolean modo, boolean impressaoPosterior, boolean retieneAsiento, String vencimentoReserva) {
-		this.impressaoPosterior = impressaoPosterior;
-		this.retieneAsiento = retieneAsiento;
-		this.vencimentoReserva = vencimentoReserva;
 	}
 
 	public void atribuirBilhete(String numero, Boolean manual, String dv, String folio, String serie, String subSerie, String coo, String ccf) {
-		this.numero = numero;
 		this.serie = serie;
 		this.subSerie = subSerie;
-		this.coo = coo;
-		this.ccf = ccf;
 	}
 
 	public void atribuirBilheteEmbarcada(String numero, Boolean manual, String dv, String folio, String serie, String subSerie, String coo,
 			String ccf, String numeroEmbarcada, String embarcadaDNF, Integer div) {
 		atribuirBilhete(numero, manual, dv, folio, serie, subSerie, coo, ccf);
-		this.numeroEmbarcada = numeroEmbarcada;
 	}
 
 	public Passageiro getPassageiro() {
@@ -157,7 +127,6 @@ public class Transacao {
 	}
 
 	public void atribuirPacoteCesta(String pacoteCesta) {
-		this.pacoteCesta = pacoteCesta;
 	}
 
 	/**

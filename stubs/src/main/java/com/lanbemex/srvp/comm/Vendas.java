@@ -300,18 +300,14 @@ final class Vendas {
 	 * A sale: on a held service the seat must be free on every stretch of the trip; on a held open-ticket price the
 	 * ticket is open (no seat, no date).
 	 */
-	synchronized ConfirmacaoVendaReservaPassagem confirmarVendaPassagem(InformacaoPacote pacote) throws AS400MensagemException {
+	synchronized ConfirmacaoVendaReservaPassagem confirmarVendaPassagem() throws AS400MensagemException {
 		Retido r = exigirTransacao();
-		Bilhete bilhete = r.servico == null ? novo(r, Situacao.ABERTO) : novo(r, Situacao.VENDIDO);
-		bilhete.pacote = pacote == null ? null : pacote.getNumero();
-		return gravar(r, bilhete);
+		return gravar(r, r.servico == null ? novo(r, Situacao.ABERTO) : novo(r, Situacao.VENDIDO));
 	}
 
-	synchronized ConfirmacaoVendaReservaPassagem reservarPassagem(boolean retieneAsiento) throws AS400MensagemException {
+	synchronized ConfirmacaoVendaReservaPassagem reservarPassagem() throws AS400MensagemException {
 		Retido r = exigirServico(exigirTransacao());
-		Bilhete bilhete = novo(r, Situacao.RESERVADO);
-		bilhete.retieneAsiento = retieneAsiento;
-		return gravar(r, bilhete);
+		return gravar(r, novo(r, Situacao.RESERVADO));
 	}
 
 	/**
@@ -414,23 +410,13 @@ final class Vendas {
 		bilhete.nome = t.nome;
 		bilhete.tipoDocumento = t.tipoDocumento;
 		bilhete.numeroDocumento = t.numeroDocumento;
-		bilhete.tipoDocumento2 = t.tipoDocumento2;
 		bilhete.numeroDocumento2 = t.numeroDocumento2;
 		bilhete.localEmbarque = t.localEmbarque;
-		bilhete.email = t.email;
-		bilhete.celular = t.celular;
 		bilhete.preco = t.preco;
 		bilhete.percentualDesconto = t.percentualDesconto;
-		bilhete.possuiSeguroOpcional = t.possuiSeguroOpcional;
-		bilhete.tipoVenda = t.tipoVenda;
 		bilhete.formasPagamento = new ArrayList<>(t.formasPagamento);
-		bilhete.impressaoPosterior = t.impressaoPosterior;
-		bilhete.vencimentoReserva = t.vencimentoReserva;
-		bilhete.numeroInformado = t.numero;
 		bilhete.serie = t.serie;
 		bilhete.subSerie = t.subSerie;
-		bilhete.coo = t.coo;
-		bilhete.ccf = t.ccf;
 	}
 
 	private ConfirmacaoVendaReservaPassagem gravar(Retido r, Bilhete bilhete) throws AS400MensagemException {
