@@ -7,6 +7,7 @@
 package com.lanbemex.srvp.comm;
 
 import com.lanbemex.srvp.comm.enums.Modalidade;
+import com.lanbemex.srvp.comm.enums.TipoVenda;
 import com.lanbemex.srvp.comm.returns.transporte.TransacaoFormaPagamento;
 
 import java.time.LocalDate;
@@ -84,6 +85,14 @@ final class Bilhete {
 	 */
 	boolean ocupaPoltrona() {
 		return situacao == Situacao.VENDIDO || situacao == Situacao.RESERVADO || situacao == Situacao.OCUPADO;
+	}
+
+	/**
+	 * The kind the host shows: a reservation, a blocked seat or an open ticket by its status, anything else a sale.
+	 */
+	TipoVenda tipoVenda() {
+		return situacao == Situacao.RESERVADO ? TipoVenda.Reserva
+				: situacao == Situacao.OCUPADO ? TipoVenda.Ocupacao : situacao == Situacao.ABERTO ? TipoVenda.Aberto : TipoVenda.Venda;
 	}
 
 }

@@ -13,7 +13,6 @@ import com.lanbemex.srvp.comm.enums.InformacaoLocal;
 import com.lanbemex.srvp.comm.enums.Modalidade;
 import com.lanbemex.srvp.comm.enums.PrefixoEnum;
 import com.lanbemex.srvp.comm.enums.TipoDevolucao;
-import com.lanbemex.srvp.comm.enums.TipoVenda;
 import com.lanbemex.srvp.comm.exceptions.AS400Exception;
 import com.lanbemex.srvp.comm.exceptions.AS400MensagemException;
 import com.lanbemex.srvp.comm.returns.transporte.ConfirmacaoDevolucaoPassagem;
@@ -86,7 +85,7 @@ final class PosVenda {
 				vo.setOrigem(String.valueOf(b.origem));
 				vo.setDestino(String.valueOf(b.destino));
 				vo.setData(b.data == null ? "" : b.data.format(DIA));
-				vo.setTipovenda(tipoVenda(b).getCodigo());
+				vo.setTipovenda(b.tipoVenda().getCodigo());
 				vo.setPreco(String.valueOf(centavos(b.preco)));
 				vo.setFp1(forma(b, 0) == null ? "" : forma(b, 0).getCodigo());
 				vo.setFp2(forma(b, 1) == null ? "" : forma(b, 1).getCodigo());
@@ -242,7 +241,7 @@ final class PosVenda {
 		dp.setFxTcltt("");
 		dp.setFxPrefixo2((b.modalidade == Modalidade.VendaManual ? PrefixoEnum.Manual
 				: b.modalidade == Modalidade.VendaEmbarcada || b.modalidade == Modalidade.VendaEmbarcadaE ? PrefixoEnum.Embarcada : PrefixoEnum.Sistema).getId());
-		dp.setFxTipoVenda(tipoVenda(b).getCodigo());
+		dp.setFxTipoVenda(b.tipoVenda().getCodigo());
 		dp.setFxPrepro("N");
 		dp.setFxPassPreImpresso1("");
 		dp.setFxPassPreImpresso2(texto(b.categoria));
@@ -310,14 +309,6 @@ final class PosVenda {
 
 	private static TransacaoFormaPagamento forma(Bilhete b, int i) {
 		return b.formasPagamento != null && b.formasPagamento.size() > i ? b.formasPagamento.get(i) : null;
-	}
-
-	/**
-	 * The kind the lookups show: a reservation, a blocked seat or an open ticket by its status, anything else a sale.
-	 */
-	private static TipoVenda tipoVenda(Bilhete b) {
-		return b.situacao == Situacao.RESERVADO ? TipoVenda.Reserva
-				: b.situacao == Situacao.OCUPADO ? TipoVenda.Ocupacao : b.situacao == Situacao.ABERTO ? TipoVenda.Aberto : TipoVenda.Venda;
 	}
 
 	private static long centavos(double valor) {

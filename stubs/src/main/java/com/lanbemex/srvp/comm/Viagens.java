@@ -9,7 +9,6 @@ package com.lanbemex.srvp.comm;
 
 import com.lanbemex.srvp.comm.Bilhete.Situacao;
 import com.lanbemex.srvp.comm.enums.InformacaoLocal;
-import com.lanbemex.srvp.comm.enums.TipoVenda;
 import com.lanbemex.srvp.comm.exceptions.AS400MensagemException;
 import com.lanbemex.srvp.comm.returns.transporte.ItemAlterarServico;
 import com.lanbemex.srvp.comm.returns.transporte.Localidade;
@@ -56,9 +55,8 @@ final class Viagens {
 		LocalDate dia = Dados.dia(data);
 		List<ItemAlterarServico> itens = new ArrayList<>();
 		for (Bilhete b : bilhetes.filtrar(b -> b.ocupaPoltrona() && servico.numero == b.servico && dia.equals(b.data))) {
-			TipoVenda tipo = b.situacao == Situacao.VENDIDO ? TipoVenda.Venda : b.situacao == Situacao.RESERVADO ? TipoVenda.Reserva : TipoVenda.Ocupacao;
 			itens.add(new ItemAlterarServico(b.numero, String.valueOf(b.servico), b.data.format(HOST), b.emissao.format(HOST), String.valueOf(b.origem),
-					String.valueOf(b.destino), b.localEmbarque, tipo.getCodigo(), b.poltrona));
+					String.valueOf(b.destino), b.localEmbarque, b.tipoVenda().getCodigo(), b.poltrona));
 		}
 		return itens;
 	}
