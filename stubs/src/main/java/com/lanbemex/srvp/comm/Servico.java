@@ -5,6 +5,8 @@
  */
 package com.lanbemex.srvp.comm;
 
+import com.lanbemex.srvp.comm.exceptions.AS400MensagemException;
+
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -48,6 +50,27 @@ final class Servico {
 	 */
 	int parada(Integer localidade) {
 		return localidades.indexOf(localidade);
+	}
+
+	void exigirCirculacao(LocalDate data) throws AS400MensagemException {
+		if (!dias.contains(data.getDayOfWeek())) {
+			throw new AS400MensagemException("Serviço " + numero + " não circula em " + data.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+		}
+	}
+
+	/**
+	 * The seat as the ledger writes it (two digits); refused when the service has no such seat.
+	 */
+	String poltrona(String poltrona) throws AS400MensagemException {
+		try {
+			int assento = Integer.parseInt(poltrona.trim());
+			if (assento >= 1 && assento <= poltronas) {
+				return String.format("%02d", assento);
+			}
+		} catch (NumberFormatException | NullPointerException e) {
+			// refused below
+		}
+		throw new AS400MensagemException("Poltrona " + poltrona + " não existe no serviço " + numero);
 	}
 
 	/**

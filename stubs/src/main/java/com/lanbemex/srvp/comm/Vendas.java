@@ -103,9 +103,7 @@ final class Vendas {
 		if (servico == null || !(servico.grupo.equals(grupo) || servico.grupo.equals("VTA" + grupo))) {
 			throw new AS400MensagemException("Serviço " + numero + " não encontrado");
 		}
-		if (!servico.dias.contains(data.getDayOfWeek())) {
-			throw new AS400MensagemException("Serviço " + numero + " não circula em " + data.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
-		}
+		servico.exigirCirculacao(data);
 		int de = servico.parada(origem);
 		int ate = servico.parada(destino);
 		long[] tarifa = servicos.tarifa(servico.linha, origem, destino);
@@ -315,7 +313,7 @@ final class Vendas {
 	 */
 	synchronized ConfirmacaoVendaReservaPassagem confirmarReserva() throws AS400MensagemException {
 		Retido r = exigirServico(exigirTransacao());
-		String poltrona = poltrona(transacao.poltrona, r.servico);
+		String poltrona = r.servico.poltrona(transacao.poltrona);
 		Bilhete reserva = bilhetes.naPoltrona(r.servico.numero, r.data, poltrona, r.de, r.ate);
 		if (reserva == null || reserva.situacao != Situacao.RESERVADO || !reserva.origem.equals(r.origem) || !reserva.destino.equals(r.destino)) {
 			throw new AS400MensagemException("Não há reserva na poltrona " + poltrona + " para o trecho " + r.origem + "-" + r.destino);
@@ -332,7 +330,7 @@ final class Vendas {
 	 */
 	synchronized ConfirmacaoVendaReservaPassagem confirmarOcupacaoPoltrona() throws AS400MensagemException {
 		Retido r = exigirServico(exigirTransacao());
-		String poltrona = poltrona(transacao.poltrona, r.servico);
+		String poltrona = r.servico.poltrona(transacao.poltrona);
 		Bilhete bloqueio = bilhetes.naPoltrona(r.servico.numero, r.data, poltrona, r.de, r.ate);
 		if (bloqueio == null) {
 			return gravar(r, novo(r, Situacao.OCUPADO));
@@ -373,17 +371,6 @@ final class Vendas {
 		return r;
 	}
 
-	private static String poltrona(String poltrona, Servico servico) throws AS400MensagemException {
-		try {
-			int numero = Integer.parseInt(poltrona.trim());
-			if (numero >= 1 && numero <= servico.poltronas) {
-				return String.format("%02d", numero);
-			}
-		} catch (NumberFormatException e) {
-		}
-		throw new AS400MensagemException("Poltrona " + poltrona + " não existe no serviço " + servico.numero);
-	}
-
 	/**
 	 * A ticket from the transaction on the held trip; on a service the seat must be free.
 	 */
@@ -391,7 +378,7 @@ final class Vendas {
 		String poltrona = null;
 		// an onboard sale (seat "00") takes no seat
 		if (r.servico != null && !(transacao.modalidade == Modalidade.VendaEmbarcadaE && "00".equals(transacao.poltrona))) {
-			poltrona = poltrona(transacao.poltrona, r.servico);
+			poltrona = r.servico.poltrona(transacao.poltrona);
 			Bilhete ocupante = bilhetes.naPoltrona(r.servico.numero, r.data, poltrona, r.de, r.ate);
 			if (ocupante != null) {
 				throw new AS400MensagemException("Poltrona " + poltrona + " ocupada no trecho " + r.origem + "-" + r.destino);

@@ -105,19 +105,8 @@ final class Viagens {
 		if (destino == null || !destino.grupo.equals(bilhete.grupo) || destino.linha != bilhete.linha) {
 			throw new AS400MensagemException("Serviço " + numero + " não é da linha " + bilhete.linha);
 		}
-		if (!destino.dias.contains(dia.getDayOfWeek())) {
-			throw new AS400MensagemException("Serviço " + numero + " não circula em " + dia.format(TELA));
-		}
-		int assento;
-		try {
-			assento = Integer.parseInt(poltrona.trim());
-		} catch (NumberFormatException | NullPointerException e) {
-			assento = 0;
-		}
-		if (assento < 1 || assento > destino.poltronas) {
-			throw new AS400MensagemException("Poltrona " + poltrona + " não existe no serviço " + numero);
-		}
-		String nova = String.format("%02d", assento);
+		destino.exigirCirculacao(dia);
+		String nova = destino.poltrona(poltrona);
 		Bilhete ocupante = bilhetes.naPoltrona(destino.numero, dia, nova, bilhete.de, bilhete.ate);
 		if (ocupante != null && ocupante != bilhete) {
 			throw new AS400MensagemException("Poltrona " + nova + " ocupada no serviço " + numero + " em " + dia.format(TELA));
