@@ -52,7 +52,7 @@ public final class Cadastros {
 	/**
 	 * Grupo e usuário para os quais o host responde os comandos SF desta conexão.
 	 */
-	public synchronized void sessao(String grupo, String usuario) {
+	synchronized void sessao(String grupo, String usuario) {
 		grupoSessao = grupo;
 		usuarioSessao = usuario;
 	}
