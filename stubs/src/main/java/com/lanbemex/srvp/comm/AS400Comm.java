@@ -6,7 +6,6 @@
 package com.lanbemex.srvp.comm;
 
 import com.lanbemex.srvp.comm.enums.Modalidade;
-import com.lanbemex.srvp.comm.enums.Modo;
 import com.lanbemex.srvp.comm.enums.TipoConsultaPassagem;
 import com.lanbemex.srvp.comm.enums.TipoDevolucao;
 import com.lanbemex.srvp.comm.enums.TipoDevolucaoSeguroOpcional;
