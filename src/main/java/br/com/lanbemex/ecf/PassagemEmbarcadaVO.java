@@ -72,10 +72,6 @@ public class PassagemEmbarcadaVO {
 		this.codigoVeiculo = codigoVeiculo;
 	}
 
-	public String getCodigoVenda() {
-		return codigoVenda;
-	}
-
 	public void setCodigoVenda(String codigoVenda) {
 		this.codigoVenda = codigoVenda;
 	}

@@ -64,10 +64,6 @@ public class ImpressoraFiscal {
 		return versaoSB;
 	}
 
-	public void setVersaoSB(String versaoSB) {
-		this.versaoSB = versaoSB;
-	}
-
 	public String getNumeroSeqEcf() {
 		return numeroSeqEcf;
 	}
@@ -104,24 +100,12 @@ public class ImpressoraFiscal {
 		return numeroCNPJ;
 	}
 
-	public void setNumeroCNPJ(String numeroCNPJ) {
-		this.numeroCNPJ = numeroCNPJ;
-	}
-
 	public String getNumeroIE() {
 		return numeroIE;
 	}
 
-	public void setNumeroIE(String numeroIE) {
-		this.numeroIE = numeroIE;
-	}
-
 	public String getNumeroIM() {
 		return numeroIM;
-	}
-
-	public void setNumeroIM(String numeroIM) {
-		this.numeroIM = numeroIM;
 	}
 
 	public String getIat() {
@@ -136,7 +120,4 @@ public class ImpressoraFiscal {
 		return dataHoraSB;
 	}
 
-	public void setDataHoraSB(Date dataHoraSB) {
-		this.dataHoraSB = dataHoraSB;
-	}
 }

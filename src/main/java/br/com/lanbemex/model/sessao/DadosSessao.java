@@ -223,10 +223,6 @@ public class DadosSessao {
 		return aSObrigatorio.get();
 	}
 
-	public void setASObrigatorio(boolean aSObrigatorio) {
-		this.aSObrigatorio.set(aSObrigatorio);
-	}
-
 	public ObservableMap<Character, CategoriaVO> getCategorias() {
 		return categorias.get();
 	}

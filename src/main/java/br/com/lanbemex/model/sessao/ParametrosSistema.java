@@ -29,7 +29,4 @@ public class ParametrosSistema {
 		return tamanhoCacheRest;
 	}
 
-	public void setTamanhoCacheRest(int tamanhoCacheRest) {
-		this.tamanhoCacheRest = tamanhoCacheRest;
-	}
 }

@@ -93,10 +93,6 @@ public class AnularDevolverParameter implements Serializable {
 		return funcao;
 	}
 
-	public void setFuncao(String funcao) {
-		this.funcao = funcao;
-	}
-
 	public String getGrupo() {
 		return grupo;
 	}

@@ -80,16 +80,8 @@ public class CestaVOBean implements Serializable {
 		return localidadeOrigem;
 	}
 
-	public void setLocalidadeOrigem(String localidadeOrigem) {
-		this.localidadeOrigem = localidadeOrigem;
-	}
-
 	public String getLocalidadeDestino() {
 		return localidadeDestino;
-	}
-
-	public void setLocalidadeDestino(String localidadeDestino) {
-		this.localidadeDestino = localidadeDestino;
 	}
 
 	public BigDecimal getPreco() {
@@ -136,24 +128,12 @@ public class CestaVOBean implements Serializable {
 		return tipo2;
 	}
 
-	public void setTipo2(String tipo2) {
-		this.tipo2 = tipo2;
-	}
-
 	public String getDoc2() {
 		return doc2;
 	}
 
-	public void setDoc2(String doc2) {
-		this.doc2 = doc2;
-	}
-
 	public VendaPassagemVO getVenda() {
 		return venda;
-	}
-
-	public void setVenda(VendaPassagemVO venda) {
-		this.venda = venda;
 	}
 
 	public DadosPassagem getDadosPassagemTroca() {
@@ -166,10 +146,6 @@ public class CestaVOBean implements Serializable {
 
 	public DespesaReceita getDespesaReceita() {
 		return despesaReceita;
-	}
-
-	public void setDespesaReceita(DespesaReceita despesaReceita) {
-		this.despesaReceita = despesaReceita;
 	}
 
 }

@@ -75,16 +75,8 @@ public class PrincipalVO {
 		return conexao;
 	}
 
-	public void setConexao(ConexaoVO conexao) {
-		this.conexao = conexao;
-	}
-
 	public boolean isAlterarPoltrona() {
 		return alterarPoltrona;
-	}
-
-	public void setAlterarPoltrona(boolean alterarPoltrona) {
-		this.alterarPoltrona = alterarPoltrona;
 	}
 
 	public Integer getLinha() {

@@ -189,10 +189,6 @@ public class VendaPassagemVO implements Serializable {
 		return localizador;
 	}
 
-	public void setLocalizador(String localizador) {
-		this.localizador = localizador;
-	}
-
 	public String getNome() {
 		return nome;
 	}
@@ -245,10 +241,6 @@ public class VendaPassagemVO implements Serializable {
 		return dataNascimento;
 	}
 
-	public void setDataNascimento(Date dataNascimento) {
-		this.dataNascimento = dataNascimento;
-	}
-
 	public String getNacionalidade() {
 		return nacionalidade;
 	}
@@ -269,10 +261,6 @@ public class VendaPassagemVO implements Serializable {
 		return ocupacao;
 	}
 
-	public void setOcupacao(String ocupacao) {
-		this.ocupacao = ocupacao;
-	}
-
 	public String getSexo() {
 		return sexo;
 	}
@@ -285,24 +273,12 @@ public class VendaPassagemVO implements Serializable {
 		return estadoCivil;
 	}
 
-	public void setEstadoCivil(String estadoCivil) {
-		this.estadoCivil = estadoCivil;
-	}
-
 	public String getEmail() {
 		return email;
 	}
 
-	public void setEmail(String email) {
-		this.email = email;
-	}
-
 	public String getTipoDocumento2() {
 		return tipoDocumento2;
-	}
-
-	public void setTipoDocumento2(String tipoDocumento2) {
-		this.tipoDocumento2 = tipoDocumento2;
 	}
 
 	public String getNumeroDocumento2() {
@@ -317,10 +293,6 @@ public class VendaPassagemVO implements Serializable {
 		return celular;
 	}
 
-	public void setCelular(Long celular) {
-		this.celular = celular;
-	}
-
 	public String getCodigoMotorista() {
 		return codigoMotorista;
 	}
@@ -333,40 +305,20 @@ public class VendaPassagemVO implements Serializable {
 		return possuiSeguroOpcional;
 	}
 
-	public void setPossuiSeguroOpcional(boolean possuiSeguroOpcional) {
-		this.possuiSeguroOpcional = possuiSeguroOpcional;
-	}
-
 	public boolean isPossuiSeguro() {
 		return possuiSeguro;
-	}
-
-	public void setPossuiSeguro(boolean possuiSeguro) {
-		this.possuiSeguro = possuiSeguro;
 	}
 
 	public boolean isPossuiTaxa() {
 		return possuiTaxa;
 	}
 
-	public void setPossuiTaxa(boolean possuiTaxa) {
-		this.possuiTaxa = possuiTaxa;
-	}
-
 	public boolean isPrecoIdaVolta() {
 		return precoIdaVolta;
 	}
 
-	public void setPrecoIdaVolta(boolean precoIdaVolta) {
-		this.precoIdaVolta = precoIdaVolta;
-	}
-
 	public boolean isPrecoNominal() {
 		return precoNominal;
-	}
-
-	public void setPrecoNominal(boolean precoNominal) {
-		this.precoNominal = precoNominal;
 	}
 
 	public Integer getQuantidadeIda() {
@@ -379,10 +331,6 @@ public class VendaPassagemVO implements Serializable {
 
 	public Integer getQuantidadeVolta() {
 		return quantidadeVolta;
-	}
-
-	public void setQuantidadeVolta(Integer quantidadeVolta) {
-		this.quantidadeVolta = quantidadeVolta;
 	}
 
 	public TipoDesconto getTipoDesconto() {
@@ -413,24 +361,12 @@ public class VendaPassagemVO implements Serializable {
 		return precoResolucao3450;
 	}
 
-	public void setPrecoResolucao3450(double precoResolucao3450) {
-		this.precoResolucao3450 = precoResolucao3450;
-	}
-
 	public Integer getQuantidadeParcelas() {
 		return quantidadeParcelas;
 	}
 
-	public void setQuantidadeParcelas(Integer quantidadeParcelas) {
-		this.quantidadeParcelas = quantidadeParcelas;
-	}
-
 	public double getJuros() {
 		return juros;
-	}
-
-	public void setJuros(double juros) {
-		this.juros = juros;
 	}
 
 	public TipoVenda getTipoVenda() {
@@ -445,16 +381,8 @@ public class VendaPassagemVO implements Serializable {
 		return informacaoPagamento;
 	}
 
-	public void setInformacaoPagamento(String informacaoPagamento) {
-		this.informacaoPagamento = informacaoPagamento;
-	}
-
 	public boolean isPagoSitef() {
 		return pagoSitef;
-	}
-
-	public void setPagoSitef(boolean pagoSitef) {
-		this.pagoSitef = pagoSitef;
 	}
 
 	public TransacaoFormaPagamento getFp1() {
@@ -485,16 +413,8 @@ public class VendaPassagemVO implements Serializable {
 		return retieneAsiento;
 	}
 
-	public void setRetieneAsiento(boolean retieneAsiento) {
-		this.retieneAsiento = retieneAsiento;
-	}
-
 	public String getVencimentoReservaDriver() {
 		return vencimentoReservaDriver;
-	}
-
-	public void setVencimentoReservaDriver(String vencimentoReservaDriver) {
-		this.vencimentoReservaDriver = vencimentoReservaDriver;
 	}
 
 	public String getNumPassageiro() {
@@ -507,10 +427,6 @@ public class VendaPassagemVO implements Serializable {
 
 	public String getDvPassageiro() {
 		return dvPassageiro;
-	}
-
-	public void setDvPassageiro(String dvPassageiro) {
-		this.dvPassageiro = dvPassageiro;
 	}
 
 	public String getSerie() {
@@ -565,16 +481,8 @@ public class VendaPassagemVO implements Serializable {
 		return confirmacaoCesta;
 	}
 
-	public void setConfirmacaoCesta(boolean confirmacaoCesta) {
-		this.confirmacaoCesta = confirmacaoCesta;
-	}
-
 	public String getPacoteCesta() {
 		return pacoteCesta;
-	}
-
-	public void setPacoteCesta(String pacoteCesta) {
-		this.pacoteCesta = pacoteCesta;
 	}
 
 	public DadosPassagem getDadosPassagemTroca() {
@@ -609,24 +517,12 @@ public class VendaPassagemVO implements Serializable {
 		this.nomeEmpresa = nomeEmpresa;
 	}
 
-	public String getDescFormaPagoPtaAtendido() {
-		return descFormaPagoPtaAtendido;
-	}
-
 	public void setDescFormaPagoPtaAtendido(String descFormaPagoPtaAtendido) {
 		this.descFormaPagoPtaAtendido = descFormaPagoPtaAtendido;
 	}
 
-	public String getValorFormaPagoPtaAtendido() {
-		return valorFormaPagoPtaAtendido;
-	}
-
 	public void setValorFormaPagoPtaAtendido(String valorFormaPagoPtaAtendido) {
 		this.valorFormaPagoPtaAtendido = valorFormaPagoPtaAtendido;
-	}
-
-	public String getParaHora() {
-		return paraHora;
 	}
 
 	public void setParaHora(String paraHora) {
@@ -641,24 +537,12 @@ public class VendaPassagemVO implements Serializable {
 		this.horaViagem = horaViagem;
 	}
 
-	public String getPlataforma() {
-		return plataforma;
-	}
-
 	public void setPlataforma(String plataforma) {
 		this.plataforma = plataforma;
 	}
 
-	public String getFolioPreimpreso() {
-		return folioPreimpreso;
-	}
-
 	public void setFolioPreimpreso(String folioPreimpreso) {
 		this.folioPreimpreso = folioPreimpreso;
-	}
-
-	public String getDestinoLugar() {
-		return destinoLugar;
 	}
 
 	public void setDestinoLugar(String destinoLugar) {
@@ -713,48 +597,24 @@ public class VendaPassagemVO implements Serializable {
 		this.pTotal = pTotal;
 	}
 
-	public BigDecimal getPDescontoValor() {
-		return pDescontoValor;
-	}
-
 	public void setPDescontoValor(BigDecimal pDescontoValor) {
 		this.pDescontoValor = pDescontoValor;
-	}
-
-	public BigDecimal getPAumentoValor() {
-		return pAumentoValor;
 	}
 
 	public void setPAumentoValor(BigDecimal pAumentoValor) {
 		this.pAumentoValor = pAumentoValor;
 	}
 
-	public BigDecimal getPlTarifaNominal() {
-		return plTarifaNominal;
-	}
-
 	public void setPlTarifaNominal(BigDecimal plTarifaNominal) {
 		this.plTarifaNominal = plTarifaNominal;
-	}
-
-	public BigDecimal getPnTarifaNominal() {
-		return pnTarifaNominal;
 	}
 
 	public void setPnTarifaNominal(BigDecimal pnTarifaNominal) {
 		this.pnTarifaNominal = pnTarifaNominal;
 	}
 
-	public BigDecimal getPlOutrasNominal() {
-		return plOutrasNominal;
-	}
-
 	public void setPlOutrasNominal(BigDecimal plOutrasNominal) {
 		this.plOutrasNominal = plOutrasNominal;
-	}
-
-	public BigDecimal getPnOutrasNominal() {
-		return pnOutrasNominal;
 	}
 
 	public void setPnOutrasNominal(BigDecimal pnOutrasNominal) {
