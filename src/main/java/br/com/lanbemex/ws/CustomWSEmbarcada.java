@@ -142,20 +142,16 @@ public class CustomWSEmbarcada {
 			}
 		}
 		
-		// The reply of this exchange only: a late onConnected of a recreated socket or the
-		// onDisconnected of the old one also ends a wait, so it waits again while the socket is
-		// open and no reply came.
-		resposta = null;
+		// Set just before sending, so the wait ends only on a callback from this exchange or a
+		// later one.
 		wait = true;
 		ws.sendText(message);
 
-		while (waitWS() == true) {
-			wait = true;
-			if ((resposta != null) || !ws.isOpen()) {
-				return resposta;
-			}
+		if (waitWS() == true) {
+			return resposta;
+		} else {
+			return null;
 		}
-		return null;
 		
 	}
 	
