@@ -142,16 +142,20 @@ public class CustomWSEmbarcada {
 			}
 		}
 		
-		// Set just before sending, so the wait ends only on a callback from this exchange or a
-		// later one.
+		// The reply of this exchange only: a late onConnected of a recreated socket or the
+		// onDisconnected of the old one also ends a wait, so it waits again while the socket is
+		// open and no reply came.
+		resposta = null;
 		wait = true;
 		ws.sendText(message);
 
-		if (waitWS() == true) {
-			return resposta;
-		} else {
-			return null;
+		while (waitWS() == true) {
+			wait = true;
+			if ((resposta != null) || !ws.isOpen()) {
+				return resposta;
+			}
 		}
+		return null;
 		
 	}
 	
