@@ -10,7 +10,6 @@
 package stub.servidorcentral;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fasterxml.jackson.databind.node.TextNode;
@@ -18,7 +17,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetAddress;
@@ -30,23 +28,18 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
-import java.util.function.Predicate;
 
-public class ServidorCentral {
+public class ServidorCentral extends Estado {
 
 	private static final String BASE = "fiscalimpressoras/";
 
-	private final ObjectMapper json = new ObjectMapper();
-	private final ObjectNode dados;
 	private final String credencial;
 	private final HttpServer http;
 	private final Map<String, Function<JsonNode, Object>> rotas = new HashMap<>();
 	private final ServidorEmbarcada embarcada = new ServidorEmbarcada();
 
 	public ServidorCentral(int porta, String usuario, String senha) throws IOException {
-		try (InputStream semente = ServidorCentral.class.getResourceAsStream("/servidorcentral/dados.json")) {
-			dados = (ObjectNode) json.readTree(semente);
-		}
+		super("/servidorcentral/dados.json");
 		credencial = "Basic " + Base64.getEncoder().encodeToString((usuario + ":" + senha).getBytes(StandardCharsets.UTF_8));
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), porta), 0);
 		http.createContext("/", this::atende);
@@ -153,29 +146,8 @@ public class ServidorCentral {
 		}
 	}
 
-	private ArrayNode tabelaDe(String nome) {
-		if (!dados.has(nome)) {
-			dados.putArray(nome);
-		}
-		return (ArrayNode) dados.get(nome);
-	}
-
-	private ArrayNode filtra(String tabela, Predicate<JsonNode> condicao) {
-		ArrayNode resultado = json.createArrayNode();
-		tabelaDe(tabela).forEach(r -> {
-			if (condicao.test(r)) {
-				resultado.add(r);
-			}
-		});
-		return resultado;
-	}
-
 	private ObjectNode lista(ArrayNode itens) {
 		return json.createObjectNode().set("list", itens);
-	}
-
-	private JsonNode primeiro(ArrayNode itens) {
-		return itens.size() > 0 ? itens.get(0) : null;
 	}
 
 	/**

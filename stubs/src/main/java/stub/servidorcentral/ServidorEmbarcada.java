@@ -8,12 +8,10 @@
 package stub.servidorcentral;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -24,16 +22,12 @@ import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
-public class ServidorEmbarcada {
+public class ServidorEmbarcada extends Estado {
 
-	private final ObjectMapper json = new ObjectMapper();
-	private final ObjectNode dados;
 	private final Map<String, Function<JsonNode, Object>> rotas = new HashMap<>();
 
 	public ServidorEmbarcada() throws IOException {
-		try (InputStream semente = ServidorEmbarcada.class.getResourceAsStream("/servidorcentral/embarcada.json")) {
-			dados = (ObjectNode) json.readTree(semente);
-		}
+		super("/servidorcentral/embarcada.json");
 		rotas.put("salvarEmbarcadasServicos", corpo -> salva("servicos", corpo) != null);
 		rotas.put("salvarEmbarcadasServicosList", corpo -> {
 			corpo.path("embarcadaServicoDTOs").forEach(s -> salva("servicos", s));
@@ -87,7 +81,7 @@ public class ServidorEmbarcada {
 				JsonNode atual = primeiro(filtra("usuarios", o -> o.path("agencia").asInt() == u.path("agencia").asInt()
 						&& o.path("codigoUsuario").asText().equals(u.path("codigoUsuario").asText())));
 				if (atual == null) {
-					tabela("usuarios").add(u);
+					tabelaDe("usuarios").add(u);
 				} else {
 					((ObjectNode) atual).setAll((ObjectNode) u);
 				}
@@ -117,7 +111,7 @@ public class ServidorEmbarcada {
 				&& filtra("encerramentos", e -> e.path("codigoDispositivo").asText().equals(corpo.asText())
 						&& e.path("dataAberturaCaixa").asLong() == b.path("passagemEmbarcada").path("dataAberturaCaixa").asLong()).size() == 0).size() > 0);
 		rotas.put("salvarEmbarcadaEncerramento", corpo -> {
-			corpo.path("embarcadaEncerramentoDTOs").forEach(tabela("encerramentos")::add);
+			corpo.path("embarcadaEncerramentoDTOs").forEach(tabelaDe("encerramentos")::add);
 			return true;
 		});
 		rotas.put("retornaCabecalhoDIV", this::cabecalhoDiv);
@@ -128,37 +122,16 @@ public class ServidorEmbarcada {
 		return caminho.startsWith("embarcada/") ? rotas.get(caminho.substring("embarcada/".length())) : null;
 	}
 
-	private ArrayNode tabela(String nome) {
-		if (!dados.has(nome)) {
-			dados.putArray(nome);
-		}
-		return (ArrayNode) dados.get(nome);
-	}
-
-	private ArrayNode filtra(String tabela, Predicate<JsonNode> condicao) {
-		ArrayNode resultado = json.createArrayNode();
-		tabela(tabela).forEach(r -> {
-			if (condicao.test(r)) {
-				resultado.add(r);
-			}
-		});
-		return resultado;
-	}
-
-	private JsonNode primeiro(ArrayNode itens) {
-		return itens.size() > 0 ? itens.get(0) : null;
-	}
-
 	/** Grava um registro com um id novo, ou substitui o de mesmo id. */
 	private JsonNode salva(String tabela, JsonNode registro) {
 		ObjectNode copia = registro.deepCopy();
 		if (!copia.hasNonNull("id") || !atualiza(tabela, copia)) {
 			long id = 0;
-			for (JsonNode r : tabela(tabela)) {
+			for (JsonNode r : tabelaDe(tabela)) {
 				id = Math.max(id, r.path("id").asLong());
 			}
 			copia.put("id", id + 1);
-			tabela(tabela).add(copia);
+			tabelaDe(tabela).add(copia);
 		}
 		return copia;
 	}
@@ -192,7 +165,7 @@ public class ServidorEmbarcada {
 		DateTimeFormatter ddMMyy = DateTimeFormatter.ofPattern("ddMMyy");
 		JsonNode vigente = null;
 		LocalDate inicioVigente = null;
-		for (JsonNode preco : tabela("precos")) {
+		for (JsonNode preco : tabelaDe("precos")) {
 			LocalDate inicio = LocalDate.parse(String.format("%06d", preco.path("date").asInt()), ddMMyy);
 			if (!inicio.isAfter(LocalDate.now()) && (inicioVigente == null || inicio.isAfter(inicioVigente))) {
 				vigente = preco;
