@@ -1,6 +1,15 @@
 package br.com.lanbemex;
 
+import br.com.lanbemex.model.cdi.qualifiers.RJDadosSessao;
+import br.com.lanbemex.model.sessao.DadosSessao;
+
+import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import javax.enterprise.inject.spi.CDI;
+import javax.enterprise.util.AnnotationLiteral;
 
 import org.rapidpm.commons.cdi.fx.CDIContainerSingleton;
 
@@ -33,6 +42,19 @@ public final class Aplicacao {
 
 	public static <T> T bean(Class<T> tipo) {
 		return CDIContainerSingleton.getCdiContainerSingleton().getBean(tipo);
+	}
+
+	public static DadosSessao sessao() {
+		return CDI.current().select(DadosSessao.class, new AnnotationLiteral<RJDadosSessao>() {
+		}).get();
+	}
+
+	/**
+	 * Aponta o server.properties da pasta do aplicativo para o servidor central substituto nesta máquina (srvp/segredo).
+	 */
+	public static void servidorCentral(int porta) throws IOException {
+		Path configuracoes = Files.createDirectories(Path.of(System.getProperty("srvpfx.home"), "configuracoes"));
+		Files.write(configuracoes.resolve("server.properties"), List.of("server.url=http://127.0.0.1:" + porta + "/", "srvp=segredo"));
 	}
 
 }

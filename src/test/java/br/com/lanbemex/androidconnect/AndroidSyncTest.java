@@ -15,7 +15,6 @@ import br.com.lanbemex.ecf.PassagemEmbarcadaVO;
 import br.com.lanbemex.embarcada.service.RetornoVendasSrvpService;
 import br.com.lanbemex.exception.EmbarcadaSemVendasException;
 import br.com.lanbemex.exception.EmbarcadaVendasAbertasException;
-import br.com.lanbemex.model.cdi.qualifiers.RJDadosSessao;
 import br.com.lanbemex.model.sessao.DadosSessao;
 import stub.servidorcentral.ServidorCentral;
 import br.com.lanbemex.server.rest.dto.EmbarcadaBackupDTO;
@@ -38,7 +37,6 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
@@ -72,10 +70,6 @@ class AndroidSyncTest {
 	private static Integer div;
 
 	@SuppressWarnings("serial")
-	private static class RJDadosSessaoLiteral extends AnnotationLiteral<RJDadosSessao> implements RJDadosSessao {
-	}
-
-	@SuppressWarnings("serial")
 	private static class VendasNaoImpressasLiteral extends AnnotationLiteral<VendasNaoImpressas> implements VendasNaoImpressas {
 	}
 
@@ -83,10 +77,8 @@ class AndroidSyncTest {
 	static void iniciar() throws Exception {
 		servidor = ServidorCentral.iniciar(0, "srvp", "segredo");
 		Aplicacao.iniciar();
-		Path configuracoes = Files.createDirectories(Path.of(System.getProperty("srvpfx.home"), "configuracoes"));
-		Files.write(configuracoes.resolve("server.properties"),
-				Arrays.asList("server.url=http://127.0.0.1:" + servidor.getPorta() + "/", "srvp=segredo"));
-		sessao = CDI.current().select(DadosSessao.class, new RJDadosSessaoLiteral()).get();
+		Aplicacao.servidorCentral(servidor.getPorta());
+		sessao = Aplicacao.sessao();
 		sessao.setConfiguracaoVO(Aplicacao.bean(ConfiguracaoService.class).getConfiguracaoLocal().get());
 		android = Aplicacao.bean(AndroidSyncService.class);
 		ws = Aplicacao.bean(EmbarcadaWS.class);

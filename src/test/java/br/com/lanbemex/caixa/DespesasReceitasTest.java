@@ -8,8 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import br.com.lanbemex.Aplicacao;
 import br.com.lanbemex.Inicio;
 import br.com.lanbemex.exception.ComunicacaoAS400Exception;
-import br.com.lanbemex.model.cdi.qualifiers.RJDadosSessao;
-import br.com.lanbemex.model.sessao.DadosSessao;
 import br.com.lanbemex.service.services.CaixaService;
 import br.com.lanbemex.service.services.DespesasReceitasService;
 
@@ -21,9 +19,6 @@ import com.lanbemex.srvp.comm.returns.transporte.DespesaReceita;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
-
-import javax.enterprise.inject.spi.CDI;
-import javax.enterprise.util.AnnotationLiteral;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -44,18 +39,13 @@ class DespesasReceitasTest {
 		Inicio.encerrar();
 	}
 
-	private static DadosSessao sessao() {
-		return CDI.current().select(DadosSessao.class, new AnnotationLiteral<RJDadosSessao>() {
-		}).get();
-	}
-
 	/** Receita de excesso de bagagem (controla o estoque de passagens: MCCOAG "S") da série 2. */
 	private static DespesaReceita receita(String numero, String dv) {
 		DespesaReceita dr = new DespesaReceita();
-		dr.setDescricao(sessao().getMovimentosFinanceiros().get("RE"));
+		dr.setDescricao(Aplicacao.sessao().getMovimentosFinanceiros().get("RE"));
 		dr.setTipo(TipoMovimentoFinanceiro.RECEITAS);
-		dr.setEmpresa(sessao().getEmpresas().get("01"));
-		dr.setFormaPagamento(sessao().getFormasPagamento().get("DI"));
+		dr.setEmpresa(Aplicacao.sessao().getEmpresas().get("01"));
+		dr.setFormaPagamento(Aplicacao.sessao().getFormasPagamento().get("DI"));
 		dr.setValor(new BigDecimal("12.50"));
 		dr.setSerieDv("2");
 		dr.setNumero(numero);
@@ -83,8 +73,8 @@ class DespesasReceitasTest {
 		assertEquals(1, grade.size());
 		DespesaReceita lida = grade.get(0);
 		assertEquals(dr.getCodigo(), lida.getCodigo());
-		assertSame(sessao().getMovimentosFinanceiros().get("RE"), lida.getDescricao());
-		assertSame(sessao().getFormasPagamento().get("DI"), lida.getFormaPagamento());
+		assertSame(Aplicacao.sessao().getMovimentosFinanceiros().get("RE"), lida.getDescricao());
+		assertSame(Aplicacao.sessao().getFormasPagamento().get("DI"), lida.getFormaPagamento());
 		assertEquals(TipoMovimentoFinanceiro.RECEITAS, lida.getTipo());
 		assertEquals("12.50", lida.getValor().toPlainString());
 
@@ -117,7 +107,7 @@ class DespesasReceitasTest {
 
 		// sem controle de estoque (MCCOAG "N") o número não é conferido
 		DespesaReceita despesa = receita("5A", "3");
-		despesa.setDescricao(sessao().getMovimentosFinanceiros().get("DC"));
+		despesa.setDescricao(Aplicacao.sessao().getMovimentosFinanceiros().get("DC"));
 		despesa.setTipo(TipoMovimentoFinanceiro.DESPESAS);
 		servico.confirmacao(despesa);
 		assertNull(despesa.getDigitoVerificadorMod11());

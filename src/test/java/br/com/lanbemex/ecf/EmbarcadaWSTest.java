@@ -21,8 +21,6 @@ import br.com.lanbemex.server.rest.dto.PassagemEmbarcadaDTO;
 import br.com.lanbemex.service.domain.vo.VendaPassagemVO;
 
 import java.math.BigDecimal;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
@@ -56,9 +54,7 @@ class EmbarcadaWSTest {
 	static void iniciar() throws Exception {
 		servidor = ServidorCentral.iniciar(0, "srvp", "segredo");
 		Aplicacao.iniciar();
-		Path configuracoes = Files.createDirectories(Path.of(System.getProperty("srvpfx.home"), "configuracoes"));
-		Files.write(configuracoes.resolve("server.properties"),
-				Arrays.asList("server.url=http://127.0.0.1:" + servidor.getPorta() + "/", "srvp=segredo"));
+		Aplicacao.servidorCentral(servidor.getPorta());
 		ws = Aplicacao.bean(EmbarcadaWS.class);
 	}
 

@@ -10,7 +10,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import br.com.lanbemex.Aplicacao;
 import br.com.lanbemex.Inicio;
 import br.com.lanbemex.ecf.vo.ImpressoraFiscal;
-import br.com.lanbemex.model.cdi.qualifiers.RJDadosSessao;
 import br.com.lanbemex.model.sessao.DadosSessao;
 import br.com.lanbemex.model.sessao.ParametrosSistema;
 import stub.servidorcentral.ServidorCentral;
@@ -19,18 +18,12 @@ import br.com.lanbemex.server.rest.dto.FiscalImpressoraDTO;
 import br.com.lanbemex.server.rest.exception.RestServiceException;
 import br.com.lanbemex.service.domain.vo.ConfiguracaoVO;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.ResultSet;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-
-import javax.enterprise.inject.spi.CDI;
-import javax.enterprise.util.AnnotationLiteral;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -49,18 +42,12 @@ class ImpressaoWSTest {
 	private static ServidorCentral servidor;
 	private static ImpressaoWS ws;
 
-	@SuppressWarnings("serial")
-	private static class RJDadosSessaoLiteral extends AnnotationLiteral<RJDadosSessao> implements RJDadosSessao {
-	}
-
 	@BeforeAll
 	static void iniciar() throws Exception {
 		servidor = ServidorCentral.iniciar(0, "srvp", "segredo");
 		Aplicacao.iniciar();
-		Path configuracoes = Files.createDirectories(Path.of(System.getProperty("srvpfx.home"), "configuracoes"));
-		Files.write(configuracoes.resolve("server.properties"),
-				Arrays.asList("server.url=http://127.0.0.1:" + servidor.getPorta() + "/", "srvp=segredo"));
-		DadosSessao sessao = CDI.current().select(DadosSessao.class, new RJDadosSessaoLiteral()).get();
+		Aplicacao.servidorCentral(servidor.getPorta());
+		DadosSessao sessao = Aplicacao.sessao();
 		ParametrosSistema parametros = sessao.getParametrosSistema();
 		parametros.setInicioCacheSegundos(1);
 		parametros.setPeridiocidadeCacheSegundos(1);

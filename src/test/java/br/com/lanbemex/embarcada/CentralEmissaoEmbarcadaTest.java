@@ -16,7 +16,6 @@ import br.com.lanbemex.ecf.PassagemEmbarcadaVO;
 import br.com.lanbemex.embarcada.service.CentralEmissaoEmbarcadaService;
 import br.com.lanbemex.embarcada.service.impl.CentralEmissaoEmbarcadaServiceImpl;
 import br.com.lanbemex.embarcada.service.impl.CentralEmissaoEmbarcadaServiceImpl.TipoCorrida;
-import br.com.lanbemex.model.cdi.qualifiers.RJDadosSessao;
 import br.com.lanbemex.model.sessao.DadosSessao;
 import br.com.lanbemex.server.rest.dto.PassagemEmbarcadaDTO;
 import br.com.lanbemex.service.domain.vo.ConfiguracaoVO;
@@ -35,9 +34,6 @@ import java.time.ZoneId;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
-
-import javax.enterprise.inject.spi.CDI;
-import javax.enterprise.util.AnnotationLiteral;
 
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
@@ -69,8 +65,7 @@ class CentralEmissaoEmbarcadaTest {
 		vo.setIpServidorEmissao(endereco);
 		configuracao.salvarConfiguracaoLocal(vo);
 		// o que PrincipalService.conectar faz: a configuração local na sessão
-		sessao = CDI.current().select(DadosSessao.class, new AnnotationLiteral<RJDadosSessao>() {
-		}).get();
+		sessao = Aplicacao.sessao();
 		sessao.setConfiguracaoVO(configuracao.getConfiguracaoLocal().get());
 	}
 

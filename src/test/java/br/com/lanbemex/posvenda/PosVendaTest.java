@@ -11,7 +11,6 @@ import br.com.lanbemex.Inicio;
 import br.com.lanbemex.devolucao.service.DevolucaoService;
 import br.com.lanbemex.exception.ComunicacaoAS400Exception;
 import br.com.lanbemex.messages.MessageControl;
-import br.com.lanbemex.model.cdi.qualifiers.RJDadosSessao;
 import br.com.lanbemex.model.sessao.DadosSessao;
 import br.com.lanbemex.service.domain.vo.AnularDevolverParameter;
 import br.com.lanbemex.service.domain.vo.DadosSessaoItemMovimentacaoVO;
@@ -44,9 +43,6 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.enterprise.inject.spi.CDI;
-import javax.enterprise.util.AnnotationLiteral;
-
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -56,10 +52,6 @@ import org.junit.jupiter.api.Test;
  * 4,50, pedágio 3,00, seguro 1,50) e consulta, imprime, devolve e anula as suas passagens.
  */
 class PosVendaTest {
-
-	@SuppressWarnings("serial")
-	private static class RJDadosSessaoLiteral extends AnnotationLiteral<RJDadosSessao> implements RJDadosSessao {
-	}
 
 	// uma sexta-feira
 	static final LocalDate DATA = LocalDate.of(2031, 5, 16);
@@ -71,7 +63,7 @@ class PosVendaTest {
 	@BeforeAll
 	static void iniciar() throws Exception {
 		Aplicacao.iniciar("VITOR", "852");
-		sessao = CDI.current().select(DadosSessao.class, new RJDadosSessaoLiteral()).get();
+		sessao = Aplicacao.sessao();
 		sessao.setModalidade(Modalidade.VendaNormal);
 		vendas = Aplicacao.bean(VendaPassagensService.class);
 		consultas = Aplicacao.bean(ConsultaPassagemService.class);

@@ -11,7 +11,6 @@ import br.com.lanbemex.configuracao.service.ConfiguracaoService;
 import br.com.lanbemex.exception.ComunicacaoAS400Exception;
 import br.com.lanbemex.exception.ConfiguracaoException;
 import br.com.lanbemex.model.basic.Grupo;
-import br.com.lanbemex.model.cdi.qualifiers.RJDadosSessao;
 import br.com.lanbemex.model.sessao.DadosSessao;
 import br.com.lanbemex.principal.service.LoginService;
 import br.com.lanbemex.principal.service.PrincipalService;
@@ -33,9 +32,6 @@ import java.time.LocalTime;
 import java.util.List;
 import java.util.Map;
 
-import javax.enterprise.inject.spi.CDI;
-import javax.enterprise.util.AnnotationLiteral;
-
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -46,16 +42,12 @@ import org.junit.jupiter.api.TestMethodOrder;
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class PrincipalTest {
 
-	@SuppressWarnings("serial")
-	private static class RJDadosSessaoLiteral extends AnnotationLiteral<RJDadosSessao> implements RJDadosSessao {
-	}
-
 	private static DadosSessao sessao;
 
 	@BeforeAll
 	static void iniciar() throws Exception {
 		Aplicacao.iniciar();
-		sessao = CDI.current().select(DadosSessao.class, new RJDadosSessaoLiteral()).get();
+		sessao = Aplicacao.sessao();
 	}
 
 	@AfterAll

@@ -8,7 +8,6 @@ import br.com.lanbemex.Aplicacao;
 import br.com.lanbemex.Inicio;
 import br.com.lanbemex.exception.CommonException;
 import br.com.lanbemex.exception.ComunicacaoAS400Exception;
-import br.com.lanbemex.model.cdi.qualifiers.RJDadosSessao;
 import br.com.lanbemex.model.sessao.DadosSessao;
 import br.com.lanbemex.service.domain.vo.CestaVOBean;
 import br.com.lanbemex.service.domain.vo.PrincipalVO;
@@ -35,9 +34,6 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.enterprise.inject.spi.CDI;
-import javax.enterprise.util.AnnotationLiteral;
-
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -46,10 +42,6 @@ import org.junit.jupiter.api.Test;
  * Entra como RITA (usuária do tipo B), para quem o início decide o código do seguro opcional.
  */
 class SeguroOpcionalReservasClientesTest {
-
-	@SuppressWarnings("serial")
-	private static class RJDadosSessaoLiteral extends AnnotationLiteral<RJDadosSessao> implements RJDadosSessao {
-	}
 
 	static final LocalDate DATA = LocalDate.of(2030, 3, 18);
 
@@ -60,7 +52,7 @@ class SeguroOpcionalReservasClientesTest {
 	@BeforeAll
 	static void iniciar() throws Exception {
 		Aplicacao.iniciar("RITA", "321");
-		sessao = CDI.current().select(DadosSessao.class, new RJDadosSessaoLiteral()).get();
+		sessao = Aplicacao.sessao();
 		sessao.setModalidade(Modalidade.VendaNormal);
 		vendas = Aplicacao.bean(VendaPassagensService.class);
 		PrincipalVO pesquisa = new PrincipalVO();

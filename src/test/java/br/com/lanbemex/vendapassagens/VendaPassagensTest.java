@@ -9,7 +9,6 @@ import br.com.lanbemex.Aplicacao;
 import br.com.lanbemex.Inicio;
 import br.com.lanbemex.ecf.PassagemEmbarcadaVO;
 import br.com.lanbemex.exception.ComunicacaoAS400Exception;
-import br.com.lanbemex.model.cdi.qualifiers.RJDadosSessao;
 import br.com.lanbemex.model.cdi.qualifiers.RJDetalheSessao;
 import br.com.lanbemex.model.sessao.DadosSessao;
 import br.com.lanbemex.service.domain.vo.DadosSessaoItemMovimentacaoVO;
@@ -31,8 +30,6 @@ import java.util.Map;
 
 import javax.enterprise.context.ApplicationScoped;
 import javax.enterprise.event.Observes;
-import javax.enterprise.inject.spi.CDI;
-import javax.enterprise.util.AnnotationLiteral;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -43,10 +40,6 @@ import org.junit.jupiter.api.TestMethodOrder;
 
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class VendaPassagensTest {
-
-	@SuppressWarnings("serial")
-	private static class RJDadosSessaoLiteral extends AnnotationLiteral<RJDadosSessao> implements RJDadosSessao {
-	}
 
 	@ApplicationScoped
 	public static class DetalhesSessao {
@@ -66,7 +59,7 @@ class VendaPassagensTest {
 	@BeforeAll
 	static void iniciar() throws Exception {
 		Aplicacao.iniciar("JOAO", "123");
-		sessao = CDI.current().select(DadosSessao.class, new RJDadosSessaoLiteral()).get();
+		sessao = Aplicacao.sessao();
 		sessao.setModalidade(Modalidade.VendaNormal);
 		vendas = Aplicacao.bean(VendaPassagensService.class);
 	}

@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import br.com.lanbemex.Aplicacao;
 import br.com.lanbemex.Inicio;
 import br.com.lanbemex.exception.ComunicacaoAS400Exception;
-import br.com.lanbemex.model.cdi.qualifiers.RJDadosSessao;
 import br.com.lanbemex.model.sessao.DadosSessao;
 import br.com.lanbemex.service.domain.vo.PrincipalVO;
 import br.com.lanbemex.service.domain.vo.VendaPassagemVO;
@@ -42,9 +41,6 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
-import javax.enterprise.inject.spi.CDI;
-import javax.enterprise.util.AnnotationLiteral;
-
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -70,8 +66,7 @@ class OperacoesViagemTest {
 	@BeforeAll
 	static void iniciar() throws Exception {
 		Aplicacao.iniciar("TIAGO", "654");
-		sessao = CDI.current().select(DadosSessao.class, new AnnotationLiteral<RJDadosSessao>() {
-		}).get();
+		sessao = Aplicacao.sessao();
 		sessao.setModalidade(Modalidade.VendaNormal);
 		alterar = Aplicacao.bean(AlterarServicoService.class);
 		VendaPassagensService vendas = Aplicacao.bean(VendaPassagensService.class);

@@ -9,7 +9,6 @@ import br.com.lanbemex.Inicio;
 import br.com.lanbemex.configuracao.service.ConfiguracaoService;
 import br.com.lanbemex.model.cdi.event.RJParameterEvent;
 import br.com.lanbemex.model.cdi.event.RJParameterObjectEvent;
-import br.com.lanbemex.model.cdi.qualifiers.RJDadosSessao;
 import br.com.lanbemex.model.sessao.DadosSessao;
 import br.com.lanbemex.service.services.EmpresaService;
 import br.com.lanbemex.service.services.LugarService;
@@ -60,12 +59,7 @@ class TabelasLocaisTest {
 
 	/** O que PrincipalService.conectar faz antes do login: a configuração local na sessão. */
 	private static void conectar() throws Exception {
-		sessao().setConfiguracaoVO(Aplicacao.bean(ConfiguracaoService.class).getConfiguracaoLocal().get());
-	}
-
-	private static DadosSessao sessao() {
-		return CDI.current().select(DadosSessao.class, new AnnotationLiteral<RJDadosSessao>() {
-		}).get();
+		Aplicacao.sessao().setConfiguracaoVO(Aplicacao.bean(ConfiguracaoService.class).getConfiguracaoLocal().get());
 	}
 
 	private static String consulta(String sql) throws Exception {
@@ -86,7 +80,7 @@ class TabelasLocaisTest {
 	void primeiroInicioTrazTudoDoHost() throws Exception {
 		Inicio.verificarCache(SUPERVISOR);
 
-		DadosSessao sessao = sessao();
+		DadosSessao sessao = Aplicacao.sessao();
 		assertEquals(List.of(2, 10, 11, 100, 300), List.copyOf(sessao.getAgencias().keySet()));
 		assertEquals(List.of("01", "02"), List.copyOf(sessao.empresasProperty().keySet()));
 		assertEquals("RIO DE JANEIRO", sessao.localidadesProperty().get(2).getDescription());
@@ -114,7 +108,7 @@ class TabelasLocaisTest {
 
 		Inicio.verificarCache(SUPERVISOR);
 
-		DadosSessao sessao = sessao();
+		DadosSessao sessao = Aplicacao.sessao();
 		assertEquals("SAO PAULO (LOCAL)", sessao.localidadesProperty().get(1).getDescription());
 		// a linha 200 foi gravada com NULLs e volta sem eles
 		assertNull(sessao.linhaProperty().get(200).getClasse());
@@ -128,7 +122,7 @@ class TabelasLocaisTest {
 		Cadastros.getInstance().gravar(InformacaoLocal.Localidade, "VTADEMO", "4", "CAMPINAS");
 		Inicio.verificarCache(SUPERVISOR);
 
-		DadosSessao sessao = sessao();
+		DadosSessao sessao = Aplicacao.sessao();
 		assertEquals("SAO PAULO", sessao.localidadesProperty().get(1).getDescription());
 		assertEquals("CAMPINAS", sessao.localidadesProperty().get(4).getDescription());
 		assertNotEquals("20240105080000", Aplicacao.bean(TabelaLocaleDB.class).getData("LUGAR"));
@@ -151,12 +145,12 @@ class TabelasLocaisTest {
 	void servicosDevolvemAsTabelasDoGrupoDoUsuario() throws Exception {
 		// o bilheteiro não recebe a tabela de usuários, que tem data local: as outras carregam mesmo assim
 		Inicio.verificarCache(new UsuarioSessao("BILHETEIRO1", "VTADEMO", "B", 10));
-		assertEquals(List.of("01", "02"), List.copyOf(sessao().empresasProperty().keySet()));
+		assertEquals(List.of("01", "02"), List.copyOf(Aplicacao.sessao().empresasProperty().keySet()));
 
 		Inicio.verificarCache(new UsuarioSessao("GERENTE", "VTASUL", "S", 7));
 		assertEquals(List.of("07"), Aplicacao.bean(EmpresaService.class).getEmpresas().stream().map(Empresa::getCodigo).collect(Collectors.toList()));
 		assertEquals(40, Aplicacao.bean(LugarService.class).getLugares().get(0).getCodigo());
-		assertEquals(Set.of("07"), sessao().empresasProperty().keySet());
+		assertEquals(Set.of("07"), Aplicacao.sessao().empresasProperty().keySet());
 	}
 
 }
