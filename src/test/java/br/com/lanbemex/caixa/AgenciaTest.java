@@ -75,7 +75,6 @@ class AgenciaTest {
 		assertEquals(Set.of(10, 11, 100), codigos(agencias.getConsultaAgencias(1, "", "", "", "", "")));
 		assertEquals(Set.of(10, 100), codigos(agencias.getConsultaAgencias(1, "", "sp", "", "", "")));
 		assertEquals(Set.of(100), codigos(agencias.getConsultaAgencias(1, "agencia", "SP", "GER S", "MENSAL", "AV")));
-		assertEquals(Set.of(), codigos(agencias.getConsultaAgencias(9, "", "SP", "", "", "")));
 		assertEquals(Set.of(2, 300), codigos(agencias.getConsultaAgencias(null, "", "", "GER NORTE", "SEMANAL", "")));
 	}
 

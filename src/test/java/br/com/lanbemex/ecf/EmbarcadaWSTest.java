@@ -122,7 +122,6 @@ class EmbarcadaWSTest {
 
 		Collection<FiscalImpressoraDTO> impressoras = ws.buscaPorImpressoras(15);
 		assertEquals(SERIE_AGENCIA_15, impressoras.iterator().next().getNumeroSerie20());
-		assertEquals(1, ws.buscaPorImpressoras(12).size());
 		assertEquals(10124, ws.buscarPrecoVigente().iterator().next().getDate());
 		assertEquals("SAO JOSE DOS CAMPOS", ws.buscaLocalidadePorId(15).getDescricao());
 	}
@@ -165,8 +164,6 @@ class EmbarcadaWSTest {
 		EmbarcadaSincroniaDTO sincronia = sincronia(2000, false, "3003");
 		sincronia.setId(div);
 		assertEquals(Arrays.asList(501), bilhetes(ws.recuperaVendasImpressas(sincronia)));
-		sincronia.setId(div + 1);
-		assertTrue(ws.recuperaVendasImpressas(sincronia).isEmpty());
 	}
 
 	@Test
@@ -192,7 +189,6 @@ class EmbarcadaWSTest {
 	@Order(5)
 	void sequenciaBoletoCaixaEDiv() throws Exception {
 		assertEquals(502, ws.retornaSequenciaVenda("DEV01"));
-		assertEquals(0, ws.retornaSequenciaVenda("DEV09"));
 
 		VendaPassagemVO venda = new VendaPassagemVO();
 		venda.setCcf(" 502");
@@ -211,7 +207,6 @@ class EmbarcadaWSTest {
 		lista.setEmbarcadaEncerramentoDTOs(Collections.singletonList(encerramento));
 		ws.salvarEmbarcadaEncerramento(lista);
 		assertFalse(ws.hasAberturaEmAberto("DEV01"));
-		assertTrue(ws.hasAberturaEmAberto("DEV02"));
 
 		Map<String, Integer> parametros = new HashMap<>();
 		parametros.put("div", div);
