@@ -153,4 +153,14 @@ class TabelasLocaisTest {
 		assertEquals(Set.of("07"), Aplicacao.sessao().empresasProperty().keySet());
 	}
 
+	@Test
+	@Order(5)
+	void tabelaSemDataNoHostVoltaAGravarADataQuandoListada() throws Exception {
+		// VTASUL não recebe LINMA: o controle ficou sem data, e a volta ao VTADEMO grava a data de novo
+		assertNull(Aplicacao.bean(TabelaLocaleDB.class).getData("LINMA"));
+		Inicio.verificarCache(SUPERVISOR);
+		assertEquals("20240105080000", Aplicacao.bean(TabelaLocaleDB.class).getData("LINMA"));
+		assertEquals(List.of("01", "02"), List.copyOf(Aplicacao.sessao().empresasProperty().keySet()));
+	}
+
 }

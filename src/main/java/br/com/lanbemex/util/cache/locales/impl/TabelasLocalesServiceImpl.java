@@ -175,13 +175,15 @@ public abstract class TabelasLocalesServiceImpl<K extends Serializable,T extends
 	}
 
 	/**
-	 * Inserts on the first load, updates when the date changed, and does nothing when the dates
-	 * are equal.
+	 * Stores the server date, null for a table the server does not list (fetched again on the next
+	 * load): a row with no date, or none, is replaced, a changed date is updated, and equal dates
+	 * are left as they are.
 	 */
 	private void atualizarControleTabelasLocales() throws SQLException {
 		String dataSRVP = tabelas.get(id);
 		String dataLocal = tabelaLocale.getData(id);
 		if(dataLocal == null) {
+			tabelaLocale.delete(id);
 			tabelaLocale.save(id, dataSRVP);
 		}else if(!dataLocal.equals(dataSRVP)) {
 			tabelaLocale.update(id, dataSRVP);
