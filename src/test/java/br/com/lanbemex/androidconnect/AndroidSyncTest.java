@@ -1,6 +1,7 @@
 package br.com.lanbemex.androidconnect;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -12,10 +13,12 @@ import br.com.lanbemex.androidconnect.vo.TrechoEmbarcada;
 import br.com.lanbemex.configuracao.service.ConfiguracaoService;
 import br.com.lanbemex.ecf.EmbarcadaWS;
 import br.com.lanbemex.ecf.PassagemEmbarcadaVO;
+import br.com.lanbemex.embarcada.service.CentralEmissaoEmbarcadaService;
 import br.com.lanbemex.embarcada.service.RetornoVendasSrvpService;
 import br.com.lanbemex.exception.EmbarcadaSemVendasException;
 import br.com.lanbemex.exception.EmbarcadaVendasAbertasException;
 import br.com.lanbemex.model.sessao.DadosSessao;
+import stub.centralemissao.CentralEmissaoServidor;
 import stub.servidorcentral.ServidorCentral;
 import br.com.lanbemex.server.rest.dto.EmbarcadaBackupDTO;
 import br.com.lanbemex.server.rest.dto.EmbarcadaBackupDTOList;
@@ -40,12 +43,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ThreadLocalRandom;
 
 import javax.enterprise.event.Event;
 import javax.enterprise.inject.spi.CDI;
 import javax.enterprise.util.AnnotationLiteral;
 import javax.enterprise.util.TypeLiteral;
 
+import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -277,6 +282,20 @@ class AndroidSyncTest {
 				linhas.add(rs.getString(1) + "=" + rs.getString(2));
 			}
 			assertEquals(List.of("501=501", "502=", "501=501"), linhas);
+		}
+
+		// o cupom da venda devolvida, pela central de emissão substituta: COO e CCF andam
+		String endereco = "127.0.0." + ThreadLocalRandom.current().nextInt(2, 255);
+		CentralEmissaoServidor central = CentralEmissaoServidor.iniciar(endereco, 8980);
+		try {
+			sessao.getConfiguracaoVO().setIpServidorEmissao(endereco);
+			dto.setDataAberturaViagem(abertura);
+			Aplicacao.bean(CentralEmissaoEmbarcadaService.class).emiteCupom(confirmacao, dto);
+			JSONObject processo = central.processos().get(0);
+			assertEquals(confirmacao.getNumeroPassagemGeradoSRVP(), processo.getJSONObject("cupom").getString("bilhete"));
+			assertFalse(processo.isNull("controle"));
+		} finally {
+			central.stop();
 		}
 	}
 

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.com.lanbemex.Aplicacao;
 import br.com.lanbemex.Inicio;
+import br.com.lanbemex.configuracao.service.ConfiguracaoService;
 import br.com.lanbemex.ecf.vo.ImpressoraFiscal;
 import br.com.lanbemex.model.sessao.DadosSessao;
 import br.com.lanbemex.model.sessao.ParametrosSistema;
@@ -81,7 +82,12 @@ class ImpressaoWSTest {
 		assertEquals(4L, nova.getFiscalImpressoraId());
 		assertEquals("..", nova.getCodigoIF());
 		assertEquals(3, ws.buscaImpressoras(12).size());
+		// também com a configuração da migração (BEMATECHBLINDADA nula)
+		DadosSessao sessao = Aplicacao.sessao();
+		ConfiguracaoVO blindada = sessao.getConfiguracaoVO();
+		sessao.setConfiguracaoVO(Aplicacao.bean(ConfiguracaoService.class).getConfiguracaoLocal().get());
 		assertEquals(1L, ws.validaImpressoraFiscal(12, "OPERADOR", "01", impressora(SERIE)).getFiscalImpressoraId());
+		sessao.setConfiguracaoVO(blindada);
 		assertEquals(4, ws.buscarImpressorasFiscais().getList().size());
 	}
 

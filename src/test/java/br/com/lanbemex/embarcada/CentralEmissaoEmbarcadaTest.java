@@ -200,9 +200,9 @@ class CentralEmissaoEmbarcadaTest {
 		assertEquals(List.of("CARTAO", "NORMAL", "01", "01T1200"), List.of(cupom.getString("formasPago2Descricao"),
 				cupom.getString("categoriaGrupoDescricao"), cupom.getString("tipoViagem"), cupom.getString("itemTarifaTotalizadorParcial")));
 
-		// ICMS sobre o total e tributos federais; sem o percentual federal, nada
+		// ICMS da venda (SP -> RJ: 12%) sobre o total e tributos federais; sem o percentual federal, nada
 		ConfirmacaoVendaReservaPassagem confirmacao = vender("22");
-		assertEquals(String.format("ICMS: %,.2f (%,.2f%%) OUTROS TRIB: %,.2f (%,.2f%%)", 4.41, 4.50, 5.83, 5.95).toUpperCase(),
+		assertEquals(String.format("ICMS: %,.2f (%,.2f%%) OUTROS TRIB: %,.2f (%,.2f%%)", 11.76, 12.00, 5.83, 5.95).toUpperCase(),
 				servico.getMensagemTributo(passagemEmbarcada(), confirmacao));
 		confirmacao.setTributo(" ");
 		assertEquals("", servico.getMensagemTributo(passagemEmbarcada(), confirmacao));

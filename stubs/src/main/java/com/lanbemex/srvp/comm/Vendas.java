@@ -99,7 +99,7 @@ final class Vendas {
 			Modalidade modalidade, String grupo, String conexao) throws AS400MensagemException {
 		LocalDate data = Dados.dia(calendario);
 		Servico servico = servicos.servico(numero);
-		// a group may be named without its library prefix ("DEMON" for VTADEMON)
+		// a group may be named without its library prefix ("DEMON" for VTADEMON); the ticket takes the service's group
 		if (servico == null || !(servico.grupo.equals(grupo) || servico.grupo.equals("VTA" + grupo))) {
 			throw new AS400MensagemException("Serviço " + numero + " não encontrado");
 		}
@@ -121,7 +121,7 @@ final class Vendas {
 		novo.de = de;
 		novo.ate = ate;
 		novo.linha = servico.linha;
-		novo.grupo = grupo;
+		novo.grupo = servico.grupo;
 		novo.empresa = servico.empresa;
 		novo.classe = servico.classe;
 		novo.tarifa = tarifa;

@@ -1286,9 +1286,9 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 		StringBuilder msg = new StringBuilder("");
 		
 		
-		if( passagemEmbarcada.getValorTaxaEmbarque() != null ){
+		if( confirmacao.getPercentualICMS() != null ){
 			
-			BigDecimal vlrIcms =passagemEmbarcada.getValorTaxaEmbarque();
+			BigDecimal vlrIcms =confirmacao.getPercentualICMS();
 			
 			BigDecimal tributo = moneyUtils.multiplicar(valorTotalTarifa, vlrIcms);
 			tributo = moneyUtils.dividir(tributo, BigDecimal.valueOf(100));

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Configuração local (linha 1 da tabela CONFIGURACAO). Cada campo com getter é gravado na coluna de
- * mesmo nome; os indicadores gravam 'S'/'N' e também são lidos dessa forma.
+ * mesmo nome; os indicadores gravam 'S'/'N' e são lidos como verdadeiros só quando valem 'S'.
  */
 @SuppressWarnings("serial")
 public class ConfiguracaoVO implements Serializable {
@@ -626,7 +626,7 @@ public class ConfiguracaoVO implements Serializable {
 	}
 
 	private static Boolean indicador(String valor) {
-		return valor == null ? null : "S".equals(valor);
+		return "S".equals(valor);
 	}
 
 }
