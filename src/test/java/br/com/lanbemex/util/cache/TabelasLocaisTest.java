@@ -12,12 +12,14 @@ import br.com.lanbemex.model.cdi.event.RJParameterObjectEvent;
 import br.com.lanbemex.model.sessao.DadosSessao;
 import br.com.lanbemex.service.services.EmpresaService;
 import br.com.lanbemex.service.services.LugarService;
+import br.com.lanbemex.util.cache.db.load.CarroLoadDB;
 import br.com.lanbemex.util.cache.db.load.TabelaLocaleDB;
 import br.com.lanbemex.util.cache.event.RJCacheClear;
 import br.com.lanbemex.util.cache.event.RJCacheReload;
 
 import com.lanbemex.srvp.comm.Cadastros;
 import com.lanbemex.srvp.comm.enums.InformacaoLocal;
+import com.lanbemex.srvp.comm.returns.transporte.Carro;
 import com.lanbemex.srvp.comm.returns.transporte.Empresa;
 import com.lanbemex.srvp.comm.returns.transporte.UsuarioSessao;
 
@@ -27,6 +29,7 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -120,11 +123,13 @@ class TabelasLocaisTest {
 	@Order(3)
 	void tabelaAlteradaNoHostRecarregaEEventosDeRecargaELimpeza() throws Exception {
 		Cadastros.getInstance().gravar(InformacaoLocal.Localidade, "VTADEMO", "4", "CAMPINAS");
+		Cadastros.getInstance().gravar(InformacaoLocal.FormaPagamento, "VTADEMO", "", "CODIGO VAZIO", "0", "1", "1", "0", "0", "N");
 		Inicio.verificarCache(SUPERVISOR);
 
 		DadosSessao sessao = Aplicacao.sessao();
 		assertEquals("SAO PAULO", sessao.localidadesProperty().get(1).getDescription());
 		assertEquals("CAMPINAS", sessao.localidadesProperty().get(4).getDescription());
+		assertEquals(Set.of("CC", "DI"), sessao.formasPagamentoProperty().keySet());
 		assertNotEquals("20240105080000", Aplicacao.bean(TabelaLocaleDB.class).getData("LUGAR"));
 
 		Cadastros.getInstance().gravar(InformacaoLocal.Onibus, "VTADEMO", "1003", "CAMPINAS", "");
@@ -161,6 +166,14 @@ class TabelasLocaisTest {
 		Inicio.verificarCache(SUPERVISOR);
 		assertEquals("20240105080000", Aplicacao.bean(TabelaLocaleDB.class).getData("LINMA"));
 		assertEquals(List.of("01", "02"), List.copyOf(Aplicacao.sessao().empresasProperty().keySet()));
+	}
+
+	@Test
+	@Order(6)
+	void carrosGravadosVoltamDoBancoLocal() throws Exception {
+		CarroLoadDB carros = Aplicacao.bean(CarroLoadDB.class);
+		carros.saveAll(Map.of("AB12", new Carro("AB12", "LEITO")));
+		assertEquals("LEITO", carros.loadAll().get("AB12").getDescription());
 	}
 
 }

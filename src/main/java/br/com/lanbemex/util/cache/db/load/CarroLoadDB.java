@@ -9,14 +9,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Map keys are the LUGAR codes written as decimal text.
+ * Loader for CARRO rows, keyed by the LOCOD code.
  */
 public class CarroLoadDB extends LoadDB<String, Carro> {
 
 	@Override
 	public Map<String, Carro> loadAll() throws SQLException {
 		
-		final String SQL = "select LOCOD, LODES from LUGAR";
+		final String SQL = "select LOCOD, LODES from CARRO";
 		final PreparedStatement prepareStatement = connection.prepareStatement(SQL);
 		final ResultSet resultSet = prepareStatement.executeQuery();
 		
@@ -25,12 +25,11 @@ public class CarroLoadDB extends LoadDB<String, Carro> {
 		
 		while( resultSet.next() ) {
 			
-			int codigo = resultSet.getInt(1);
+			String codigo = resultSet.getString(1);
 			String description = resultSet.getString(2);
 			
-			// A LOCOD of 42 becomes key "42", and a NULL becomes "0". If codes repeat, only one
-			// entry is kept.
-			mapLugar.put(""+codigo, new Carro());
+			// If codes repeat, only one entry is kept.
+			mapLugar.put(codigo, new Carro(codigo, description));
 			
 		}
 		
@@ -48,6 +47,7 @@ public class CarroLoadDB extends LoadDB<String, Carro> {
 		
 		for (Carro Localidade : mapSave.values() ) {
 			
+			prepareStatement.setString(1, Localidade.getCodigo());
 			prepareStatement.setString(2, Localidade.getDescription());
 		  
 			prepareStatement.addBatch();

@@ -63,7 +63,7 @@ public class FormaPagamentoTabelasLocalesServiceImpl extends TabelasLocalesServi
         // not enabled.
         final Predicate<Map.Entry<String, FormaPagamento>> formaPagamentoSoftExpress = entryFormaPagamento -> {
             final FormaPagamento formaPagamento = entryFormaPagamento.getValue();
-            if (BooleanUtils.isNotTrue(configuracaoVO.getSoftExpress()) && Character.toUpperCase(formaPagamento.getCodigo().charAt(0)) == 'S') {
+            if (BooleanUtils.isNotTrue(configuracaoVO.getSoftExpress()) && formaPagamento.getCodigo().toUpperCase().startsWith("S")) {
                 return false;
             }
             return true;

@@ -9,4 +9,8 @@ public class Carro extends HasCodeAndDescription<String> {
 
 	private static final long serialVersionUID = 1L;
 
+	public Carro(String codigo, String description) {
+		super(codigo, description);
+	}
+
 }
