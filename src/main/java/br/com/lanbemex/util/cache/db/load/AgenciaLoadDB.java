@@ -19,35 +19,33 @@ public class AgenciaLoadDB extends LoadDB<Integer, Agencia> {
 		  // The column order here must match the indexes read below and the insert in saveAll.
 		  final String SQL = "select CODIGO, DESCRICAO, AGBD, AGLOC, AGGER, AGLCRE, AGCOBR, AGEND, AGDDD, AGTEL, AGTIP from AGENCIA";
 		  
-		  final PreparedStatement prepareStatement = connection.prepareStatement(SQL);
-		  final ResultSet resultSet = prepareStatement.executeQuery();
-		  Map<Integer, Agencia> mapClasse = new HashMap<>();
+		  try (final PreparedStatement prepareStatement = connection.prepareStatement(SQL);
+				final ResultSet resultSet = prepareStatement.executeQuery()) {
+			  Map<Integer, Agencia> mapClasse = new HashMap<>();
 		  
-		  while ( resultSet.next() ) {
+			  while ( resultSet.next() ) {
 			  
-			  // getInt and getDouble return 0 for SQL NULL. A null CODIGO therefore loads under
-			  // key 0, and a null AGBD or AGLCRE loads as zero.
-			  Integer aCodigo = resultSet.getInt(1);
-			  String aDescription = resultSet.getString(2);
-			  Integer aAgBD = resultSet.getInt(3);
-			  String aAgLOC = resultSet.getString(4);
-			  String aAgGER = resultSet.getString(5);
-			  Double aAgLCRE = resultSet.getDouble(6);
-			  String aAgCOBR = resultSet.getString(7);
-			  String aAgEND = resultSet.getString(8);
-			  String aAgDDD = resultSet.getString(9);
-			  String aAgTEL = resultSet.getString(10);
-			  String aAgTIP = resultSet.getString(11);
+				  // getInt and getDouble return 0 for SQL NULL. A null CODIGO therefore loads under
+				  // key 0, and a null AGBD or AGLCRE loads as zero.
+				  Integer aCodigo = resultSet.getInt(1);
+				  String aDescription = resultSet.getString(2);
+				  Integer aAgBD = resultSet.getInt(3);
+				  String aAgLOC = resultSet.getString(4);
+				  String aAgGER = resultSet.getString(5);
+				  Double aAgLCRE = resultSet.getDouble(6);
+				  String aAgCOBR = resultSet.getString(7);
+				  String aAgEND = resultSet.getString(8);
+				  String aAgDDD = resultSet.getString(9);
+				  String aAgTEL = resultSet.getString(10);
+				  String aAgTIP = resultSet.getString(11);
 			  
-			  // If CODIGO repeats, the later row replaces the earlier one.
-			  mapClasse.put(aCodigo, new Agencia(aCodigo, aDescription, aAgBD, aAgLOC, aAgGER, aAgLCRE, aAgCOBR, aAgEND, aAgDDD, aAgTEL, aAgTIP));
+				  // If CODIGO repeats, the later row replaces the earlier one.
+				  mapClasse.put(aCodigo, new Agencia(aCodigo, aDescription, aAgBD, aAgLOC, aAgGER, aAgLCRE, aAgCOBR, aAgEND, aAgDDD, aAgTEL, aAgTIP));
 			  
+			  }
+		  
+			return mapClasse;
 		  }
-		  
-		  resultSet.close();
-		  prepareStatement.close();
-		  
-		return mapClasse;
 	}
 
 	@Override

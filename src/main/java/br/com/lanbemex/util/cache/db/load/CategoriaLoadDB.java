@@ -21,55 +21,53 @@ public class CategoriaLoadDB extends LoadDB<Character, CategoriaVO> {
 		// ORDER BY has no effect on the result, because rows first go into a HashMap. The TreeMap
 		// below restores ordering.
 		final String SQL = "select TACOD, TADES, TADTO, DESCONTOTAX, DESCONTOSEG, DESCONTOPEA, DESCONTOOTR, DESCONTOTAR, SEQUENCIA, DESCRICAO2, DESCRICAO3, QUANTIDADEMINIMA, QUANTIDADEMINIMADTO, TIPODESCONTO, RESOLUCAOIDOSO from TIPPAS order by TACOD";
-		final PreparedStatement prepareStatement = connection.prepareStatement(SQL);
-		final ResultSet resultSet = prepareStatement.executeQuery();
+		try (final PreparedStatement prepareStatement = connection.prepareStatement(SQL);
+				final ResultSet resultSet = prepareStatement.executeQuery()) {
 		
 		
-		Map<Character, CategoriaVO> mapLugar = new HashMap<>();
+			Map<Character, CategoriaVO> mapLugar = new HashMap<>();
 		
-		while( resultSet.next() ) {
+			while( resultSet.next() ) {
 			
-			String valor = resultSet.getString(1);
+				String valor = resultSet.getString(1);
 			
-			// A null or empty TACOD is mapped to ' ' so that charAt(0) cannot throw. All such rows
-			// share the key ' ', and the last one read wins.
-			if ( valor == null || valor.isEmpty() ) {
+				// A null or empty TACOD is mapped to ' ' so that charAt(0) cannot throw. All such rows
+				// share the key ' ', and the last one read wins.
+				if ( valor == null || valor.isEmpty() ) {
 				
-				valor = " ";
+					valor = " ";
 				
+				}
+			
+				// Only the first character is kept, so codes "AB" and "AC" collide and the later row
+				// wins.
+				Character codigo = valor.charAt(0);
+				String description = resultSet.getString(2);
+				BigDecimal desconto = resultSet.getBigDecimal(3);
+				String descontoTAX = resultSet.getString(4);
+				String descontoSEG = resultSet.getString(5);
+				String descontoPEA = resultSet.getString(6);
+				String descontoOTR = resultSet.getString(7);
+				String descontoTAR = resultSet.getString(8);
+				String sequencia = resultSet.getString(9);
+				String descricao2 = resultSet.getString(10);
+				String descricao3 = resultSet.getString(11);
+				// getInt returns 0 for SQL NULL, so missing minimum quantities load as 0.
+				Integer quantidadeMinima = resultSet.getInt(12);
+				Integer quantidadeMinimaDto = resultSet.getInt(13);
+				String tipoDesconto = resultSet.getString(14);
+				String resolucaoIdoso = resultSet.getString(15);
+			
+				mapLugar.put(codigo, new CategoriaVO(codigo, description, desconto, descontoTAX, descontoSEG, descontoPEA, descontoOTR, descontoTAR, sequencia, descricao2, descricao3, quantidadeMinima, quantidadeMinimaDto, tipoDesconto, resolucaoIdoso));
+			
 			}
-			
-			// Only the first character is kept, so codes "AB" and "AC" collide and the later row
-			// wins.
-			Character codigo = valor.charAt(0);
-			String description = resultSet.getString(2);
-			BigDecimal desconto = resultSet.getBigDecimal(3);
-			String descontoTAX = resultSet.getString(4);
-			String descontoSEG = resultSet.getString(5);
-			String descontoPEA = resultSet.getString(6);
-			String descontoOTR = resultSet.getString(7);
-			String descontoTAR = resultSet.getString(8);
-			String sequencia = resultSet.getString(9);
-			String descricao2 = resultSet.getString(10);
-			String descricao3 = resultSet.getString(11);
-			// getInt returns 0 for SQL NULL, so missing minimum quantities load as 0.
-			Integer quantidadeMinima = resultSet.getInt(12);
-			Integer quantidadeMinimaDto = resultSet.getInt(13);
-			String tipoDesconto = resultSet.getString(14);
-			String resolucaoIdoso = resultSet.getString(15);
-			
-			mapLugar.put(codigo, new CategoriaVO(codigo, description, desconto, descontoTAX, descontoSEG, descontoPEA, descontoOTR, descontoTAR, sequencia, descricao2, descricao3, quantidadeMinima, quantidadeMinimaDto, tipoDesconto, resolucaoIdoso));
-			
+		
+			// The TreeMap sorts by char value, so ' ' (32) comes before 'A' (65), which comes before
+			// 'a' (97). Callers iterate in this order.
+			Map<Character, CategoriaVO> treeMap = new TreeMap<Character, CategoriaVO>(mapLugar);
+		
+			return treeMap;
 		}
-		
-		resultSet.close();
-		prepareStatement.close();
-		
-		// The TreeMap sorts by char value, so ' ' (32) comes before 'A' (65), which comes before
-		// 'a' (97). Callers iterate in this order.
-		Map<Character, CategoriaVO> treeMap = new TreeMap<Character, CategoriaVO>(mapLugar);
-		
-		return treeMap;
 	}
 
 	@Override

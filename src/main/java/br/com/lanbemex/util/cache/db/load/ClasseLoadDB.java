@@ -18,31 +18,29 @@ public class ClasseLoadDB extends LoadDB<Character, Classe>{
 	public Map<Character, Classe> loadAll() throws SQLException {
 		
 		final String SQL = "select CLCOD, CLDES, CLDERPR, CLAFIL from CLASE";
-		final PreparedStatement prepareStatement = connection.prepareStatement(SQL);
-		final ResultSet resultSet = prepareStatement.executeQuery();
+		try (final PreparedStatement prepareStatement = connection.prepareStatement(SQL);
+				final ResultSet resultSet = prepareStatement.executeQuery()) {
 		
 		
-		Map<Character, Classe> mapClasse = new HashMap<>();
+			Map<Character, Classe> mapClasse = new HashMap<>();
 		
-		while( resultSet.next() ) {
+			while( resultSet.next() ) {
 			
-			// A null CLCOD throws NullPointerException and an empty one throws
-			// StringIndexOutOfBoundsException. Either aborts the whole load.
-			Character codigo = resultSet.getString(1).charAt(0);
-			String description = resultSet.getString(2);
-			BigDecimal coeficiente = resultSet.getBigDecimal(3);
-			String tipoServico = resultSet.getString(4);
+				// A null CLCOD throws NullPointerException and an empty one throws
+				// StringIndexOutOfBoundsException. Either aborts the whole load.
+				Character codigo = resultSet.getString(1).charAt(0);
+				String description = resultSet.getString(2);
+				BigDecimal coeficiente = resultSet.getBigDecimal(3);
+				String tipoServico = resultSet.getString(4);
 			
-			// Codes sharing a first character collide, and the later row wins.
-			mapClasse.put(codigo, new Classe(codigo, description, coeficiente, tipoServico));
+				// Codes sharing a first character collide, and the later row wins.
+				mapClasse.put(codigo, new Classe(codigo, description, coeficiente, tipoServico));
 			
+			}
+		
+			// The result is a HashMap, so its iteration order is not defined.
+			return mapClasse;
 		}
-		
-		resultSet.close();
-		prepareStatement.close();
-		
-		// The result is a HashMap, so its iteration order is not defined.
-		return mapClasse;
 	}
 
 	@Override

@@ -17,28 +17,24 @@ public class MotivoDevolucaoLoadDB extends LoadDB<String, MotivoDevolucao>{
     public Map<String, MotivoDevolucao> loadAll() throws SQLException {
         String sql = "select CODIGO, DESCRICAO from MOTIVODEVOLUCAO";
 
-        PreparedStatement prepareStatement = this.connection.prepareStatement(sql);
+        try (PreparedStatement prepareStatement = this.connection.prepareStatement(sql);
+                ResultSet resultSet = prepareStatement.executeQuery()) {
 
-        ResultSet resultSet = prepareStatement.executeQuery();
+            // A HashMap keeps no order, and the query has no ORDER BY either. A repeated CODIGO keeps
+            // the last row read.
+            Map<String, MotivoDevolucao> mapClasse = new HashMap<>();
 
-        // A HashMap keeps no order, and the query has no ORDER BY either. A repeated CODIGO keeps
-        // the last row read.
-        Map<String, MotivoDevolucao> mapClasse = new HashMap<>();
+            while (resultSet.next()) {
 
-        while (resultSet.next()) {
+                String aCodigo = resultSet.getString(1);
 
-            String aCodigo = resultSet.getString(1);
+                String aDescription = resultSet.getString(2);
 
-            String aDescription = resultSet.getString(2);
+                mapClasse.put(aCodigo, new MotivoDevolucao(aCodigo,aDescription));
+            }
 
-            mapClasse.put(aCodigo, new MotivoDevolucao(aCodigo,aDescription));
+            return mapClasse;
         }
-
-        resultSet.close();
-
-        prepareStatement.close();
-
-        return mapClasse;
     }
 
     @Override
@@ -48,19 +44,18 @@ public class MotivoDevolucaoLoadDB extends LoadDB<String, MotivoDevolucao>{
         // deleteAll first. An empty map inserts nothing.
         String sql = "insert into MOTIVODEVOLUCAO (CODIGO, DESCRICAO) values (?,?)";
 
-        PreparedStatement prepareStatement = this.connection.prepareStatement(sql);
+        try (PreparedStatement prepareStatement = this.connection.prepareStatement(sql)) {
 
-        for (MotivoDevolucao motivo: mapSave.values()) {
+            for (MotivoDevolucao motivo: mapSave.values()) {
             
-            prepareStatement.setString(1, motivo.getCodigo());
-            prepareStatement.setString(2, motivo.getDescription());
+                prepareStatement.setString(1, motivo.getCodigo());
+                prepareStatement.setString(2, motivo.getDescription());
 
-            prepareStatement.addBatch();
+                prepareStatement.addBatch();
+            }
+
+            prepareStatement.executeBatch();
         }
-
-        prepareStatement.executeBatch();
-
-        prepareStatement.close();
     }
 
     @Override
