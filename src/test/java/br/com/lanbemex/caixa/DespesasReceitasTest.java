@@ -17,6 +17,7 @@ import com.lanbemex.srvp.comm.exceptions.AS400MensagemException;
 import com.lanbemex.srvp.comm.returns.transporte.DespesaReceita;
 
 import java.math.BigDecimal;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
 
@@ -93,6 +94,22 @@ class DespesasReceitasTest {
 		assertEquals(antes.add(new BigDecimal("25.00")), saldo());
 		servico.apagarHistoricoLocal();
 		assertNull(servico.carregaGrid().get());
+	}
+
+	@Test
+	void comentarioEDataDoCaixaFechadoVoltamComoGravados() throws Exception {
+		DespesasReceitasService servico = Aplicacao.bean(DespesasReceitasService.class);
+		servico.apagarHistoricoLocal();
+		DespesaReceita dr = receita("5", "7");
+		dr.setComentario("Excesso de bagagem R$ 12,50");
+		dr.setCaixaFechado(true);
+		dr.setData(new GregorianCalendar(2024, 6, 1, 14, 30).getTime());
+		servico.confirmacao(dr);
+
+		DespesaReceita lida = servico.carregaGrid().get().get(0);
+		assertEquals("Excesso de bagagem R$ 12,50", lida.getComentario());
+		assertEquals(dr.getData().getTime(), lida.getData().getTime());
+		servico.apagarHistoricoLocal();
 	}
 
 	@Test

@@ -11,6 +11,9 @@ import br.com.lanbemex.configuracao.service.ConfiguracaoService;
 import br.com.lanbemex.configuracao.service.ConfiguracaoTefService;
 import br.com.lanbemex.service.domain.vo.ConfiguracaoTEFVO;
 import br.com.lanbemex.service.domain.vo.ConfiguracaoVO;
+import br.com.lanbemex.service.domain.vo.ImpressoraFiscalConfig;
+
+import com.lanbemex.srvp.comm.returns.transporte.Empresa;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -60,6 +63,25 @@ class ConfiguracaoTest {
 		assertEquals(4, lido.getAvisoDias());
 		assertEquals(5, lido.getAvisoDiv());
 		assertTrue(lido.getSoftExpress());
+	}
+
+	@Test
+	@Order(2)
+	void asQuatroPortasDasImpressorasFiscaisSobrevivemALeituraEGravacao() throws Exception {
+		ConfiguracaoService servico = Aplicacao.bean(ConfiguracaoService.class);
+		ConfiguracaoVO vo = servico.getConfiguracaoLocal().get();
+		for (int i = 1; i <= 4; i++) {
+			Empresa empresa = new Empresa();
+			empresa.setCodigo("0" + i);
+			vo.getListImpressoraFiscalConfig().add(new ImpressoraFiscalConfig("COM" + i, empresa));
+		}
+		servico.salvarConfiguracaoLocal(vo);
+		servico.salvarConfiguracaoLocal(servico.getConfiguracaoLocal().get());
+
+		List<ImpressoraFiscalConfig> lidas = servico.getConfiguracaoLocal().get().getListImpressoraFiscalConfig();
+		assertEquals(4, lidas.size());
+		assertEquals("COM4", lidas.get(3).getPortaCom());
+		assertEquals("04", lidas.get(3).getEmpresa().getCodigo());
 	}
 
 	@Test

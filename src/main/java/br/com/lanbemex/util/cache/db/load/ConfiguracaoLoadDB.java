@@ -13,7 +13,9 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -117,21 +119,23 @@ public class ConfiguracaoLoadDB extends DBQueryHelper<ConfiguracaoVO> {
 
             ImpressoraFiscalConfig impressoraFiscalConfig;
 
-            String portaCom1 = rs.getString("portacom1");
-            portaCom1 = StringUtils.isEmpty(portaCom1) ? null : portaCom1;
+            for (int i = 1; i <= 4; i++) {
+                String portaCom = rs.getString("portacom" + i);
+                portaCom = StringUtils.isEmpty(portaCom) ? null : portaCom;
 
-            if (portaCom1 != null) {
-                String empresaCodigo = rs.getString("com1");
-                // Usa a empresa da sessão quando disponível; senão cria uma apenas com o código
-                if (dadosSessao.empresasProperty().isNotNull().get()) {
-                    impressoraFiscalConfig = 
-                            new ImpressoraFiscalConfig(portaCom1, dadosSessao.getEmpresas().get(empresaCodigo));
-                } else {
-                    Empresa empresa = new Empresa();
-                    empresa.setCodigo(empresaCodigo);
-                    impressoraFiscalConfig = new ImpressoraFiscalConfig(portaCom1, empresa);
+                if (portaCom != null) {
+                    String empresaCodigo = rs.getString("com" + i);
+                    // Usa a empresa da sessão quando a tem; senão cria uma apenas com o código
+                    if (dadosSessao.empresasProperty().isNotNull().get() && dadosSessao.getEmpresas().containsKey(empresaCodigo)) {
+                        impressoraFiscalConfig = 
+                                new ImpressoraFiscalConfig(portaCom, dadosSessao.getEmpresas().get(empresaCodigo));
+                    } else {
+                        Empresa empresa = new Empresa();
+                        empresa.setCodigo(empresaCodigo);
+                        impressoraFiscalConfig = new ImpressoraFiscalConfig(portaCom, empresa);
+                    }
+                    vo.getListImpressoraFiscalConfig().add(impressoraFiscalConfig);
                 }
-                vo.getListImpressoraFiscalConfig().add(impressoraFiscalConfig);
             }
 
             rs.getInt("config_id");
@@ -147,7 +151,8 @@ public class ConfiguracaoLoadDB extends DBQueryHelper<ConfiguracaoVO> {
 
     public void save(ConfiguracaoVO configuracaoVO) throws SQLException {
         String queryStr = "UPDATE CONFIGURACAO \nSET ";
-        Map<String, String> campos = super.getFields(configuracaoVO);
+        Map<String, Object> campos = super.getFields(configuracaoVO);
+        List<Object> valores = new ArrayList<>();
         ImpressoraFiscalConfig impressoraFiscalConfig;
         for (String campo : campos.keySet()) {
 
@@ -155,48 +160,52 @@ public class ConfiguracaoLoadDB extends DBQueryHelper<ConfiguracaoVO> {
 
                 impressoraFiscalConfig = !configuracaoVO.getListImpressoraFiscalConfig().isEmpty() 
                         ? configuracaoVO.getListImpressoraFiscalConfig().get(0) : null;
-                queryStr += ("portacom1 = '" 
-                        + (impressoraFiscalConfig != null && impressoraFiscalConfig.getPortaCom() != null ? 
-                                impressoraFiscalConfig.getPortaCom() : "") + "', ");
-                queryStr += ("com1 = '"
-                        + (impressoraFiscalConfig != null && impressoraFiscalConfig.getEmpresa() != null ? 
-                                impressoraFiscalConfig.getEmpresa().getCodigo() : "") + "', ");
+                queryStr += "portacom1 = ?, ";
+                valores.add(impressoraFiscalConfig != null && impressoraFiscalConfig.getPortaCom() != null ? 
+                                impressoraFiscalConfig.getPortaCom() : "");
+                queryStr += "com1 = ?, ";
+                valores.add(impressoraFiscalConfig != null && impressoraFiscalConfig.getEmpresa() != null ? 
+                                impressoraFiscalConfig.getEmpresa().getCodigo() : "");
 
                 impressoraFiscalConfig = configuracaoVO.getListImpressoraFiscalConfig().size() > 1 ? 
                         configuracaoVO.getListImpressoraFiscalConfig().get(1) : null;
-                queryStr += ("portacom2 = '" 
-                        + (impressoraFiscalConfig != null && impressoraFiscalConfig.getPortaCom() != null ? 
-                                impressoraFiscalConfig.getPortaCom() : "") + "', ");
-                queryStr += ("com2 = '"
-                        + (impressoraFiscalConfig != null && impressoraFiscalConfig.getEmpresa() != null ? 
-                                impressoraFiscalConfig.getEmpresa().getCodigo() : "") + "', ");
+                queryStr += "portacom2 = ?, ";
+                valores.add(impressoraFiscalConfig != null && impressoraFiscalConfig.getPortaCom() != null ? 
+                                impressoraFiscalConfig.getPortaCom() : "");
+                queryStr += "com2 = ?, ";
+                valores.add(impressoraFiscalConfig != null && impressoraFiscalConfig.getEmpresa() != null ? 
+                                impressoraFiscalConfig.getEmpresa().getCodigo() : "");
 
                 impressoraFiscalConfig = configuracaoVO.getListImpressoraFiscalConfig().size() > 2 ? 
                         configuracaoVO.getListImpressoraFiscalConfig().get(2) : null;
-                queryStr += ("portacom3 = '" 
-                        + (impressoraFiscalConfig != null && impressoraFiscalConfig.getPortaCom() != null ? 
-                                impressoraFiscalConfig.getPortaCom() : "") + "', ");
-                queryStr += ("com3 = '"
-                        + (impressoraFiscalConfig != null && impressoraFiscalConfig.getEmpresa() != null ? 
-                                impressoraFiscalConfig.getEmpresa().getCodigo() : "") + "', ");
+                queryStr += "portacom3 = ?, ";
+                valores.add(impressoraFiscalConfig != null && impressoraFiscalConfig.getPortaCom() != null ? 
+                                impressoraFiscalConfig.getPortaCom() : "");
+                queryStr += "com3 = ?, ";
+                valores.add(impressoraFiscalConfig != null && impressoraFiscalConfig.getEmpresa() != null ? 
+                                impressoraFiscalConfig.getEmpresa().getCodigo() : "");
 
                 impressoraFiscalConfig = configuracaoVO.getListImpressoraFiscalConfig().size() > 3 ? 
                         configuracaoVO.getListImpressoraFiscalConfig().get(3) : null;
-                queryStr += ("portacom4 = '" 
-                        + (impressoraFiscalConfig != null && impressoraFiscalConfig .getPortaCom() != null ? 
-                                impressoraFiscalConfig.getPortaCom() : "") + "', ");
-                queryStr += ("com4 = '" 
-                        + (impressoraFiscalConfig != null && impressoraFiscalConfig.getEmpresa() != null ? 
-                                impressoraFiscalConfig.getEmpresa().getCodigo() : "") + "', ");
+                queryStr += "portacom4 = ?, ";
+                valores.add(impressoraFiscalConfig != null && impressoraFiscalConfig .getPortaCom() != null ? 
+                                impressoraFiscalConfig.getPortaCom() : "");
+                queryStr += "com4 = ?, ";
+                valores.add(impressoraFiscalConfig != null && impressoraFiscalConfig.getEmpresa() != null ? 
+                                impressoraFiscalConfig.getEmpresa().getCodigo() : "");
                 
             } else {
-                queryStr += (campo + " = " + campos.get(campo) + ", ");
+                queryStr += (campo + " = ?, ");
+                valores.add(campos.get(campo));
             }
             
         }
         queryStr = queryStr.substring(0, queryStr.length() - 2);
         queryStr += " \nWHERE config_id = 1";
         PreparedStatement ps = connection.prepareStatement(queryStr);
+        for (int i = 0; i < valores.size(); i++) {
+            ps.setObject(i + 1, valores.get(i));
+        }
         ps.executeUpdate();
         ps.close();
     }

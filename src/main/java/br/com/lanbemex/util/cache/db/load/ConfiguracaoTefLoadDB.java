@@ -131,8 +131,8 @@ public class ConfiguracaoTefLoadDB extends LoadDB<String, ConfiguracaoTEFVO> {
 
             ps.setString(1, configuracaoTef.getGrupo());
             ps.setInt(2, configuracaoTef.getEmpresaTef());
-            ps.setInt(3, configuracaoTef.getFilial());
-            ps.setInt(4, configuracaoTef.getPdv());
+            ps.setInt(3, configuracaoTef.getFilial() != null ? configuracaoTef.getFilial() : 0);
+            ps.setInt(4, configuracaoTef.getPdv() != null ? configuracaoTef.getPdv() : 0);
             ps.setBoolean(5, configuracaoTef.getImprimeCupom());
             ps.setBoolean(6, configuracaoTef.getPinpad());
             ps.setString(7, configuracaoTef.getServidorIP());

@@ -17,7 +17,7 @@ import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.text.SimpleDateFormat;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -27,13 +27,11 @@ import java.util.Map;
 
 public abstract class DBQueryHelper<T extends Serializable> {
 
-    private final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-
-    // Converte os valores dos getters do bean em literais SQL, indexados pelo nome do campo
-    protected Map<String, String> getFields(Object entityBean) {
+    // Converte os valores dos getters do bean em valores de parâmetro SQL, indexados pelo nome do campo
+    protected Map<String, Object> getFields(Object entityBean) {
        Class clazz = entityBean.getClass();
        Field[] campos = clazz.getDeclaredFields();
-       Map<String, String> valores = new HashMap<String, String>();
+       Map<String, Object> valores = new HashMap<String, Object>();
        for(Field field : campos) {
            String nome = "get"+field.getName().substring(0,1).toUpperCase()+field.getName().substring(1);
            try {
@@ -43,58 +41,43 @@ public abstract class DBQueryHelper<T extends Serializable> {
                     continue;
                 }
                 if(valor instanceof Boolean) {
-                    valor = ((Boolean)valor).equals(Boolean.TRUE) ? "'S'" : "'N'";
-                } else
-                if(valor instanceof String) {
-                    valor = quote(valor);
-                } else
-                if(valor instanceof Integer) {
-                    valor = ""+valor+"";
-                } else
-                if(valor instanceof Long) {
-                    valor = ""+valor+"";
-                } else
-                if(valor instanceof Double) {
-                    valor = ""+valor+"";
-                } else
-                if(valor instanceof BigDecimal) {
-                    valor = ""+((BigDecimal)valor).doubleValue()+"";
+                    valor = ((Boolean)valor).equals(Boolean.TRUE) ? "S" : "N";
                 } else
                 if(valor instanceof Date) {
-                    valor = "'"+sdf.format(valor)+"'";
+                    valor = new Timestamp(((Date)valor).getTime());
                 } else
                 if(valor instanceof Calendar) {
-                    valor = "'"+sdf.format(((Calendar)valor).getTime())+"'";
+                    valor = new Timestamp(((Calendar)valor).getTimeInMillis());
                 } else
                 if(valor instanceof Impressora) {
                     if(((Impressora)valor).getCodigo()==null) {continue;}
-                    valor = quote(((Impressora)valor).getCodigo());
+                    valor = ((Impressora)valor).getCodigo();
                 } else
                 if(valor instanceof Grupo) {
                     if(((Grupo)valor).getCodigo()==null) {continue;}
-                    valor = quote(((Grupo)valor).getCodigo());
+                    valor = ((Grupo)valor).getCodigo();
                 } else
                 if(valor instanceof MovimentoFinanceiro) {
                     if(((MovimentoFinanceiro)valor).getCodigo()==null) {continue;}
-                    valor = quote(((MovimentoFinanceiro)valor).getCodigo());
+                    valor = ((MovimentoFinanceiro)valor).getCodigo();
                 } else
                 if(valor instanceof Empresa) {
                     if(((Empresa)valor).getCodigo()==null) {continue;}
-                    valor = quote(((Empresa)valor).getCodigo());
+                    valor = ((Empresa)valor).getCodigo();
                 } else
                 if(valor instanceof FormaPagamento) {
                     if(((FormaPagamento)valor).getCodigo()==null) {continue;}
-                    valor = quote(((FormaPagamento)valor).getCodigo());
+                    valor = ((FormaPagamento)valor).getCodigo();
                 } else
                 if(valor instanceof TipoMovimentoFinanceiro) {
                    if(((TipoMovimentoFinanceiro)valor).getCodigo()==null) {continue;}
-                   valor = quote(((TipoMovimentoFinanceiro)valor).getCodigo());
+                   valor = ((TipoMovimentoFinanceiro)valor).getCodigo();
                 }else
                 if(valor instanceof Modo) {
                    if(((Modo)valor).getCodigo()==null) {continue;}
-                   valor = quote(((Modo)valor).getCodigo());
+                   valor = ((Modo)valor).getCodigo();
                 }
-                valores.put(field.getName(), valor.toString());
+                valores.put(field.getName(), valor);
               
             } catch (Exception e) {
                 e.printStackTrace();
@@ -102,10 +85,6 @@ public abstract class DBQueryHelper<T extends Serializable> {
        }
        return valores;
     } 
-
-    private static String quote(Object valor) {
-        return "'"+String.valueOf(valor).replace("'", "''")+"'";
-    }
 
     protected List<T> fillListEntityFromDB(Class type, ResultSet resultSet) throws SQLException, InstantiationException, IllegalAccessException {
         List<T> values = new ArrayList<T>();
@@ -129,7 +108,7 @@ public abstract class DBQueryHelper<T extends Serializable> {
                    metodo.invoke(entityBean, resultSet.getString(field.getName()));
                } else
                if(field.getType().equals(Integer.class)) {
-                   metodo.invoke(entityBean, resultSet.getInt(field.getName()));
+                   metodo.invoke(entityBean, resultSet.getObject(field.getName(), Integer.class));
                } else
                if(field.getType().equals(Long.class)) {
                    metodo.invoke(entityBean, resultSet.getLong(field.getName()));
@@ -141,7 +120,7 @@ public abstract class DBQueryHelper<T extends Serializable> {
                    metodo.invoke(entityBean, resultSet.getBigDecimal(field.getName()));
                } else
                if(field.getType().equals(Date.class)) {
-                   metodo.invoke(entityBean, resultSet.getDate(field.getName()));
+                   metodo.invoke(entityBean, resultSet.getTimestamp(field.getName()));
                } else {
                    Class son = field.getType();
                    if(son.isEnum() && EnumInterface.class.isAssignableFrom(son)) {

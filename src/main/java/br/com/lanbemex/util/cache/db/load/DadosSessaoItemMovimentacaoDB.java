@@ -30,8 +30,9 @@ public class DadosSessaoItemMovimentacaoDB extends DBQueryHelper<DadosSessaoItem
         List<DadosSessaoItemMovimentacaoVO> list = new ArrayList<DadosSessaoItemMovimentacaoVO>();
 		StringBuilder sql = new StringBuilder("SELECT * FROM DADOS_SESSAO");
         PreparedStatement prepareStatement = connection.prepareStatement(sql.toString());
-        ResultSet resultSet = prepareStatement.executeQuery();
+        ResultSet resultSet = null;
         try {
+        	resultSet = prepareStatement.executeQuery();
             while (resultSet.next()) {
             	DadosSessaoItemMovimentacaoVO vo = new DadosSessaoItemMovimentacaoVO();
             	vo.setOrigem(resultSet.getString("origem"));
@@ -46,7 +47,9 @@ public class DadosSessaoItemMovimentacaoDB extends DBQueryHelper<DadosSessaoItem
             	list.add(vo);
             }
         } finally {
-        	resultSet.close();
+        	if (resultSet != null) {
+        		resultSet.close();
+        	}
             prepareStatement.close();
         }
         return list;
@@ -57,17 +60,24 @@ public class DadosSessaoItemMovimentacaoDB extends DBQueryHelper<DadosSessaoItem
         String templateSQL = "INSERT INTO DADOS_SESSAO ";
         String templateCol = "(";
         String templateVal = "VALUES(";
-        Map<String, String> campos = super.getFields(dadosSessaoItemMovimentacaoVO);
+        Map<String, Object> campos = super.getFields(dadosSessaoItemMovimentacaoVO);
         for(String campo : campos.keySet()) {
            templateCol = templateCol + campo + ",";
-           templateVal = templateVal + campos.get(campo) + ",";
+           templateVal = templateVal + "?,";
         }
         templateCol = templateCol.substring(0, templateCol.length()-1)+")";
         templateVal = templateVal.substring(0, templateVal.length()-1)+");";
         templateSQL = templateSQL + templateCol + "\n" + templateVal;
         PreparedStatement prepareStatement = connection.prepareStatement(templateSQL);
-        prepareStatement.execute();
-        prepareStatement.close();
+        try {
+        	int i = 1;
+        	for(Object valor : campos.values()) {
+        		prepareStatement.setObject(i++, valor);
+        	}
+        	prepareStatement.execute();
+        } finally {
+        	prepareStatement.close();
+        }
     }
 
     public void deleteAll() throws SQLException {
@@ -83,15 +93,18 @@ public class DadosSessaoItemMovimentacaoDB extends DBQueryHelper<DadosSessaoItem
         prepareStatement.setString(1, servico);
         prepareStatement.setString(2, poltrona);
         prepareStatement.setString(3, dataViagem);
-        ResultSet resultSet = prepareStatement.executeQuery();
+        ResultSet resultSet = null;
         try {
+        	resultSet = prepareStatement.executeQuery();
 	    	if (resultSet.next()) {
 	        	return resultSet.getString("cco");
 	        } else {
 	        	return null;
 	        }
         } finally {
-        	resultSet.close();
+        	if (resultSet != null) {
+        		resultSet.close();
+        	}
             prepareStatement.close();
         }
 	}

@@ -13,6 +13,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -78,8 +79,9 @@ public class DespesasReceitasLoadDB extends DBQueryHelper<DespesaReceita> {
         String templateCols = "";
         String templateValues = "";
         Long codigo = getMaxId();
-        Map<String, String> campos = super.getFields(despesaReceita);
-        campos.put("codigo", codigo.toString());
+        Map<String, Object> campos = super.getFields(despesaReceita);
+        List<Object> valores = new ArrayList<>();
+        campos.put("codigo", codigo);
         if (campos.containsKey("codigoFormaPagamento")) {
             campos.remove("codigoFormaPagamento");
         }
@@ -96,15 +98,22 @@ public class DespesasReceitasLoadDB extends DBQueryHelper<DespesaReceita> {
 				}
 			}
            templateCols = templateCols + campo + ", ";
-           templateValues = templateValues + campos.get(campo) + ", ";
+           templateValues = templateValues + "?, ";
+           valores.add(campos.get(campo));
         }
         // Retirar a última ocorrência de ", "
         templateCols = templateCols.substring(0, templateCols.length()-2);
         templateValues = templateValues.substring(0, templateValues.length()-2);
         templateSQL = templateSQL.replaceAll("#cols", templateCols).replaceAll("#values", templateValues);
         PreparedStatement prepareStatement = connection.prepareStatement(templateSQL);
-        prepareStatement.executeUpdate();
-        prepareStatement.close();
+        try {
+        	for (int i = 0; i < valores.size(); i++) {
+        		prepareStatement.setObject(i + 1, valores.get(i));
+        	}
+        	prepareStatement.executeUpdate();
+        } finally {
+        	prepareStatement.close();
+        }
         despesaReceita.setCodigo(codigo);
     }
 

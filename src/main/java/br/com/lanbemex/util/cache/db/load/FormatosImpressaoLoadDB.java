@@ -37,9 +37,8 @@ public class FormatosImpressaoLoadDB extends LoadDB<String, FormatoImpressaoVO> 
 			}			
 			String exceptionReason = null;
 			Throwable exceptionCause = null;				
-			try{				
-				Writer fileWriter = new FileWriter(arquivo);	            
-				BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);	            
+			try (Writer fileWriter = new FileWriter(arquivo);
+					BufferedWriter bufferedWriter = new BufferedWriter(fileWriter)) {
 				for (int i = 0; i < vo.getLinhas().size(); i++){
 					String linha = vo.getLinhas().get(i);
 					// Lines are joined with the platform line separator, with none after the last
@@ -49,10 +48,6 @@ public class FormatosImpressaoLoadDB extends LoadDB<String, FormatoImpressaoVO> 
 					}
 		            bufferedWriter.write(linha);
 		        }	            
-	            if (bufferedWriter != null && fileWriter != null){
-	                bufferedWriter.close();
-	                fileWriter.close();
-	            }	            
 	        }catch (Exception e){
 	            exceptionReason = e.getMessage();
 	            exceptionCause = e;

@@ -48,17 +48,23 @@ public class ParametrosEmbarcadaLoadDB extends DBQueryHelper<ParametrosEmbarcada
 	
 	public void save(ParametrosEmbarcadaVO ParametrosEmbarcadaVO) throws SQLException {
 		String templateSQL = "UPDATE PARAMETROS_EMBARCADA \nSET ";
-		Map<String, String> campos = super.getFields(ParametrosEmbarcadaVO);
+		Map<String, Object> campos = super.getFields(ParametrosEmbarcadaVO);
 		if(campos.isEmpty())
 			return;
 		for(String campo : campos.keySet())
-			templateSQL += campo + " = " + campos.get(campo) + ", ";
+			templateSQL += campo + " = ?, ";
 		
 		templateSQL = templateSQL.substring(0, templateSQL.length() - 2); //Tira última vírgula desnecessária
 		templateSQL += " \nWHERE PARAM_ID = 1";
 		
 		PreparedStatement st = connection.prepareStatement(templateSQL);
-		st.executeUpdate();
-		st.close();
+		try {
+			int i = 1;
+			for(Object valor : campos.values())
+				st.setObject(i++, valor);
+			st.executeUpdate();
+		} finally {
+			st.close();
+		}
 	}
 }
