@@ -18,7 +18,10 @@ import br.com.lanbemex.server.rest.dto.DadosEmpDesenvolvedoraECF;
 import br.com.lanbemex.server.rest.dto.FiscalImpressoraDTO;
 import br.com.lanbemex.server.rest.exception.RestServiceException;
 import br.com.lanbemex.service.domain.vo.ConfiguracaoVO;
+import br.com.lanbemex.util.rest.ServerConfigSingleton;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.HashMap;
@@ -150,6 +153,16 @@ class ImpressaoWSTest {
 		ExcecoesObservadas.EXCECOES.clear();
 		assertThrows(RestServiceException.class, ws::validaConexao);
 		assertTrue(ExcecoesObservadas.EXCECOES.get(0) instanceof RestServiceException);
+		// URL do servidor com que não se monta a requisição: a mesma exceção e o mesmo evento, no GET e no POST
+		Files.write(Path.of(System.getProperty("srvpfx.home"), "configuracoes", "server.properties"),
+				List.of("server.url=http://127.0.0.1:{" + servidor.getPorta() + "/", "srvp=segredo"));
+		Aplicacao.bean(ServerConfigSingleton.class).load();
+		ExcecoesObservadas.EXCECOES.clear();
+		assertThrows(RestServiceException.class, ws::validaConexao);
+		assertThrows(RestServiceException.class, () -> ws.buscaFiscalmD400("2024-03-01", "2024-03-31"));
+		assertEquals(2, ExcecoesObservadas.EXCECOES.stream().filter(RestServiceException.class::isInstance).count());
+		Aplicacao.servidorCentral(servidor.getPorta());
+		Aplicacao.bean(ServerConfigSingleton.class).load();
 
 		assertEquals(4L, ws.validaImpressoraFiscal(12, "OPERADOR", "01", impressora("BE010000000000000009")).getFiscalImpressoraId());
 		DadosEmpDesenvolvedoraECF desenvolvedora = ws.buscarDadosEmpDesenvolvedoraECF();

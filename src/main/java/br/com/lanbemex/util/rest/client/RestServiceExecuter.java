@@ -8,6 +8,7 @@ import br.com.lanbemex.util.rest.Authenticator;
 import br.com.lanbemex.util.rest.ServerConfigSingleton;
 import br.com.lanbemex.util.rest.client.db.CacheServiceImpl;
 
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -128,7 +129,8 @@ public class RestServiceExecuter {
 			WebTarget webTarget = createWebTarget(client, restClientStr);
 			requestBuilder = webTarget.request();
 		} catch (Exception e) {
-			return null;
+			logger.error(e.getMessage(), e);
+			return CompletableFuture.failedFuture(e);
 		}
 		
 		AsyncInvoker asyncInvoker = requestBuilder.async();
@@ -138,8 +140,8 @@ public class RestServiceExecuter {
 	}
 	
 	/**
-	 * Logs the error and returns null if the request cannot be built. The POST itself runs
-	 * asynchronously, so its errors surface only from the Future.
+	 * Logs the error and returns a failed Future if the request cannot be built. The POST itself
+	 * runs asynchronously, so its errors surface only from the Future.
 	 */
 	public <E> Future<Response> returnResponse(Client client, RJWebTarget rjWebTarget, E parameter) {
 		Invocation.Builder requestBuilder = null;
@@ -149,7 +151,7 @@ public class RestServiceExecuter {
 			requestBuilder = webTarget.request();
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
-			return null;
+			return CompletableFuture.failedFuture(e);
 		}
 		
 		AsyncInvoker asyncInvoker = requestBuilder.async();
@@ -166,7 +168,8 @@ public class RestServiceExecuter {
 			WebTarget webTarget = createWebTarget(client, restClientStr);
 			requestBuilder = webTarget.request();
 		} catch (Exception e) {
-			return null;
+			logger.error(e.getMessage(), e);
+			return CompletableFuture.failedFuture(e);
 		}
 		
 		AsyncInvoker asyncInvoker = requestBuilder.async();
@@ -182,7 +185,7 @@ public class RestServiceExecuter {
 			requestBuilder = webTarget.request();
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
-			return null;
+			return CompletableFuture.failedFuture(e);
 		}
 		
 		AsyncInvoker asyncInvoker = requestBuilder.async();
