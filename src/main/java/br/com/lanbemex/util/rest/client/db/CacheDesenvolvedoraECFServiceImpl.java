@@ -43,55 +43,58 @@ public class CacheDesenvolvedoraECFServiceImpl {
 		
 		PreparedStatement prepareStatement = connection.prepareStatement(sb.toString());
 		
-		ResultSet rs = prepareStatement.executeQuery();
+		try {
+			ResultSet rs = prepareStatement.executeQuery();
 	
-		DadosEmpDesenvolvedoraECF dadosEmpDesenvolvedoraECF = null;
+			DadosEmpDesenvolvedoraECF dadosEmpDesenvolvedoraECF = null;
 		
-		// Only the first row is read. Without an ORDER BY, the database decides which row that is
-		// when several exist.
-		if(rs.next()) {
+			// Only the first row is read. Without an ORDER BY, the database decides which row that is
+			// when several exist.
+			if(rs.next()) {
 			
-			dadosEmpDesenvolvedoraECF = new DadosEmpDesenvolvedoraECF();
+				dadosEmpDesenvolvedoraECF = new DadosEmpDesenvolvedoraECF();
 			
-			// Each index is the 1-based position in the select list above. For example, 9 is MD5
-			// and 30 is ENDERECO_CLIENTE_CEP.
-			dadosEmpDesenvolvedoraECF.setRazaoSocial(rs.getString(1));
-			dadosEmpDesenvolvedoraECF.setCNPJ(rs.getString(2));
-			dadosEmpDesenvolvedoraECF.setInscricaoEstadual(rs.getString(3));
-			dadosEmpDesenvolvedoraECF.setInscricaoMunicipal(rs.getString(4));
-			dadosEmpDesenvolvedoraECF.setNumeroLaudo(rs.getString(5));
-			dadosEmpDesenvolvedoraECF.setNomeSistema(rs.getString(6));
-			dadosEmpDesenvolvedoraECF.setVersao(rs.getString(7));
-			dadosEmpDesenvolvedoraECF.setNomeExecutavel(rs.getString(8));
-			dadosEmpDesenvolvedoraECF.setMD5(rs.getString(9));
-			dadosEmpDesenvolvedoraECF.setNomeContador(rs.getString(10));
-			dadosEmpDesenvolvedoraECF.setCPFContador(rs.getString(11));
-			dadosEmpDesenvolvedoraECF.setCRCContador(rs.getString(12));
-			dadosEmpDesenvolvedoraECF.setCNPJContador(rs.getString(13));
-			dadosEmpDesenvolvedoraECF.setEnderecoContadorCep(rs.getString(14));
-			dadosEmpDesenvolvedoraECF.setEnderecoContador(rs.getString(15));
-			dadosEmpDesenvolvedoraECF.setEnderecoContadorNumero(rs.getString(16));
-			dadosEmpDesenvolvedoraECF.setEnderecoContadorComplemento(rs.getString(17));
-			dadosEmpDesenvolvedoraECF.setEnderecoContadorBairro(rs.getString(18));
-			dadosEmpDesenvolvedoraECF.setTelefoneContador(rs.getString(19));
-			dadosEmpDesenvolvedoraECF.setFaxContador(rs.getString(20));
-			dadosEmpDesenvolvedoraECF.setEmailContador(rs.getString(21));
-			dadosEmpDesenvolvedoraECF.setIBGEContador(rs.getString(22));
-			dadosEmpDesenvolvedoraECF.setNomeCliente(rs.getString(23));
-			dadosEmpDesenvolvedoraECF.setMunicipioCliente(rs.getString(24));
-			dadosEmpDesenvolvedoraECF.setUfCliente(rs.getString(25));
-			dadosEmpDesenvolvedoraECF.setEnderecoCliente(rs.getString(26));
-			dadosEmpDesenvolvedoraECF.setEnderecoClienteNumero(rs.getString(27));
-			dadosEmpDesenvolvedoraECF.setEnderecoClienteComplemento(rs.getString(28));
-			dadosEmpDesenvolvedoraECF.setEnderecoClienteBairro(rs.getString(29));
-			dadosEmpDesenvolvedoraECF.setEnderecoClienteCep(rs.getString(30));
+				// Each index is the 1-based position in the select list above. For example, 9 is MD5
+				// and 30 is ENDERECO_CLIENTE_CEP.
+				dadosEmpDesenvolvedoraECF.setRazaoSocial(rs.getString(1));
+				dadosEmpDesenvolvedoraECF.setCNPJ(rs.getString(2));
+				dadosEmpDesenvolvedoraECF.setInscricaoEstadual(rs.getString(3));
+				dadosEmpDesenvolvedoraECF.setInscricaoMunicipal(rs.getString(4));
+				dadosEmpDesenvolvedoraECF.setNumeroLaudo(rs.getString(5));
+				dadosEmpDesenvolvedoraECF.setNomeSistema(rs.getString(6));
+				dadosEmpDesenvolvedoraECF.setVersao(rs.getString(7));
+				dadosEmpDesenvolvedoraECF.setNomeExecutavel(rs.getString(8));
+				dadosEmpDesenvolvedoraECF.setMD5(rs.getString(9));
+				dadosEmpDesenvolvedoraECF.setNomeContador(rs.getString(10));
+				dadosEmpDesenvolvedoraECF.setCPFContador(rs.getString(11));
+				dadosEmpDesenvolvedoraECF.setCRCContador(rs.getString(12));
+				dadosEmpDesenvolvedoraECF.setCNPJContador(rs.getString(13));
+				dadosEmpDesenvolvedoraECF.setEnderecoContadorCep(rs.getString(14));
+				dadosEmpDesenvolvedoraECF.setEnderecoContador(rs.getString(15));
+				dadosEmpDesenvolvedoraECF.setEnderecoContadorNumero(rs.getString(16));
+				dadosEmpDesenvolvedoraECF.setEnderecoContadorComplemento(rs.getString(17));
+				dadosEmpDesenvolvedoraECF.setEnderecoContadorBairro(rs.getString(18));
+				dadosEmpDesenvolvedoraECF.setTelefoneContador(rs.getString(19));
+				dadosEmpDesenvolvedoraECF.setFaxContador(rs.getString(20));
+				dadosEmpDesenvolvedoraECF.setEmailContador(rs.getString(21));
+				dadosEmpDesenvolvedoraECF.setIBGEContador(rs.getString(22));
+				dadosEmpDesenvolvedoraECF.setNomeCliente(rs.getString(23));
+				dadosEmpDesenvolvedoraECF.setMunicipioCliente(rs.getString(24));
+				dadosEmpDesenvolvedoraECF.setUfCliente(rs.getString(25));
+				dadosEmpDesenvolvedoraECF.setEnderecoCliente(rs.getString(26));
+				dadosEmpDesenvolvedoraECF.setEnderecoClienteNumero(rs.getString(27));
+				dadosEmpDesenvolvedoraECF.setEnderecoClienteComplemento(rs.getString(28));
+				dadosEmpDesenvolvedoraECF.setEnderecoClienteBairro(rs.getString(29));
+				dadosEmpDesenvolvedoraECF.setEnderecoClienteCep(rs.getString(30));
 			
+			}
+		
+			rs.close();
+			
+			return dadosEmpDesenvolvedoraECF;
+		} finally {
+			prepareStatement.close();
 		}
-		
-		rs.close();
-		prepareStatement.close();
-		
-		return dadosEmpDesenvolvedoraECF;
 	}
 	
 	/**

@@ -40,7 +40,7 @@ public class CacheImpressoraVOServiceImpl {
 		
 		// Each index is the column's position in the insert list, from 1 to 26. The Types value
 		// tells cacheUtil how to bind it: 16 and 26 as BOOLEAN, and 21, 24 and 25 as INTEGER.
-		cacheUtil.setValue(prepareStatement, Types.LONGVARCHAR, 1, fiscalImpressoraDTO.getFiscalImpressoraId());
+		cacheUtil.setValue(prepareStatement, Types.BIGINT, 1, fiscalImpressoraDTO.getFiscalImpressoraId());
 		cacheUtil.setValue(prepareStatement, Types.VARCHAR, 2, fiscalImpressoraDTO.getNumeroSerie());
 		cacheUtil.setValue(prepareStatement, Types.VARCHAR, 3, fiscalImpressoraDTO.getNumeroSerie20());
 		cacheUtil.setValue(prepareStatement, Types.VARCHAR, 4, fiscalImpressoraDTO.getMarca());

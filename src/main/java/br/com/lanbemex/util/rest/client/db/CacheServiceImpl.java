@@ -56,28 +56,31 @@ public class CacheServiceImpl {
 	public Collection<RestCacheVO> carregarCache() throws SQLException {
 		
 		PreparedStatement prepareStatement = conection.prepareStatement("select id, uri, objeto from REST_CACHE limit ?");
+		try {
 		
-		prepareStatement.setInt(1, dadosSessao.getParametrosSistema().getTamanhoCacheRest());
+			prepareStatement.setInt(1, dadosSessao.getParametrosSistema().getTamanhoCacheRest());
 		
-		ResultSet resultSet = prepareStatement.executeQuery();
+			ResultSet resultSet = prepareStatement.executeQuery();
 		
-		List<RestCacheVO> listaCache = new ArrayList<>();
+			List<RestCacheVO> listaCache = new ArrayList<>();
 		
-		while (resultSet.next()) {
+			while (resultSet.next()) {
 			
-			long id  = resultSet.getLong(1);
+				long id  = resultSet.getLong(1);
 			
-			String uri = resultSet.getString(2);
+				String uri = resultSet.getString(2);
 			
-			Object objeto = resultSet.getObject(3);
+				Object objeto = resultSet.getObject(3);
 			
-			listaCache.add(new RestCacheVO(id, uri, objeto));
+				listaCache.add(new RestCacheVO(id, uri, objeto));
+			}
+		
+			resultSet.close();
+			
+			return listaCache;
+		} finally {
+			prepareStatement.close();
 		}
-		
-		resultSet.close();
-		prepareStatement.close();
-		
-		return listaCache;
 	}
 	
 	/**

@@ -34,18 +34,21 @@ public class CacheTotalizadorNaoFiscalServiceImpl {
 			
 			PreparedStatement prepareStatement = connection.prepareStatement("insert into TOTALIZADO_NAO_FISCAL (CODIGO, DESCRICAO) values (?, ?)");
 			
-			for (FiscalTotnaofiscalDTO fiscalTotnaofiscalDTO : fiscalTotnaofiscalDTOs) {
+			try {
+				for (FiscalTotnaofiscalDTO fiscalTotnaofiscalDTO : fiscalTotnaofiscalDTOs) {
 				
-				// CacheUtil binds a null code or description as SQL NULL instead of calling
-				// setString.
-				cacheUtil.setValue(prepareStatement, Types.VARCHAR, 1, fiscalTotnaofiscalDTO.getCodigo());
-				cacheUtil.setValue(prepareStatement, Types.VARCHAR, 2, fiscalTotnaofiscalDTO.getDescricao());
-				prepareStatement.addBatch();
+					// CacheUtil binds a null code or description as SQL NULL instead of calling
+					// setString.
+					cacheUtil.setValue(prepareStatement, Types.VARCHAR, 1, fiscalTotnaofiscalDTO.getCodigo());
+					cacheUtil.setValue(prepareStatement, Types.VARCHAR, 2, fiscalTotnaofiscalDTO.getDescricao());
+					prepareStatement.addBatch();
 				
-			}
+				}
 			
-			prepareStatement.executeBatch();
-			prepareStatement.close();
+				prepareStatement.executeBatch();
+			} finally {
+				prepareStatement.close();
+			}
 			
 		}
 		

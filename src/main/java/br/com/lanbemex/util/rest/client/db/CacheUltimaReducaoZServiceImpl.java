@@ -66,25 +66,28 @@ public class CacheUltimaReducaoZServiceImpl {
 	public ItemValidacaoUltimaRZ pesquisaDadosUltimaRZ(String numSerie20) throws SQLException {
 		
 		PreparedStatement prepareStatement = connection.prepareStatement("select NUMSERIE20, CRZ, CRO, VDBRUTDIAR from DADOS_ULTIMA_RZ where NUMSERIE20 = ?");
-		prepareStatement.setString(1, numSerie20);
+		try {
+			prepareStatement.setString(1, numSerie20);
 		
-		ResultSet rs = prepareStatement.executeQuery();
+			ResultSet rs = prepareStatement.executeQuery();
 		
-		ItemValidacaoUltimaRZ itemValidacaoUltimaRZ = null;
+			ItemValidacaoUltimaRZ itemValidacaoUltimaRZ = null;
 		
-		if ( rs.next() ) {
+			if ( rs.next() ) {
 			
-			itemValidacaoUltimaRZ = new ItemValidacaoUltimaRZ();
-			itemValidacaoUltimaRZ.setCrz(rs.getString(2));
-			itemValidacaoUltimaRZ.setCro(rs.getString(3));
-			itemValidacaoUltimaRZ.setVendaBruta(rs.getString(4));
+				itemValidacaoUltimaRZ = new ItemValidacaoUltimaRZ();
+				itemValidacaoUltimaRZ.setCrz(rs.getString(2));
+				itemValidacaoUltimaRZ.setCro(rs.getString(3));
+				itemValidacaoUltimaRZ.setVendaBruta(rs.getString(4));
 			
+			}
+		
+			rs.close();
+			
+			return itemValidacaoUltimaRZ;
+		} finally {
+			prepareStatement.close();
 		}
-		
-		rs.close();
-		prepareStatement.close();
-		
-		return itemValidacaoUltimaRZ;
 		
 	}
 

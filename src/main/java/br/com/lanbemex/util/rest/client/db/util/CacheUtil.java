@@ -9,7 +9,7 @@ public class CacheUtil {
 	/**
 	 * Binds value by its JDBC type, and a null value becomes SQL NULL of that type. A type not
 	 * listed in the switch leaves the parameter unbound. The casts unbox, so INTEGER, BOOLEAN and
-	 * LONGVARCHAR need an Integer, a Boolean and a Long.
+	 * BIGINT need an Integer, a Boolean and a Long.
 	 */
 	public void setValue(PreparedStatement prepareStatement, int type, int index, Object value) throws SQLException {
 		
@@ -28,7 +28,7 @@ public class CacheUtil {
 			case Types.BOOLEAN:
 				prepareStatement.setBoolean(index, (boolean) value);
 				break;
-			case Types.LONGVARCHAR:
+			case Types.BIGINT:
 				prepareStatement.setLong(index, (long) value);
 				break;
 			}
