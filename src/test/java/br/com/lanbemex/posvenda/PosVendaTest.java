@@ -11,6 +11,7 @@ import br.com.lanbemex.Inicio;
 import br.com.lanbemex.devolucao.service.DevolucaoService;
 import br.com.lanbemex.exception.ComunicacaoAS400Exception;
 import br.com.lanbemex.messages.MessageControl;
+import br.com.lanbemex.model.basic.Grupo;
 import br.com.lanbemex.model.sessao.DadosSessao;
 import br.com.lanbemex.service.domain.vo.AnularDevolverParameter;
 import br.com.lanbemex.service.domain.vo.DadosSessaoItemMovimentacaoVO;
@@ -123,6 +124,14 @@ class PosVendaTest {
 		assertEquals(98.00, dados.getTransacaoFormaPagamento1().getValor());
 		assertEquals("NORMAL", dados.getCategoriaVO().getDescription());
 		assertEquals("BD;" + vo.getNumero(), dados.getComandoConsultaTroca());
+		// sem grupo na passagem nem na sessão vai o grupo em branco, como nas outras consultas
+		Grupo grupo = sessao.getGrupo();
+		sessao.setGrupo(null);
+		try {
+			assertEquals("89,00", consultas.getDadosPassagem(vo).getFxPreco());
+		} finally {
+			sessao.setGrupo(grupo);
+		}
 		assertEquals("89,00", consultas.getDadosPassagemImpressao(vo).getFxPreco());
 		assertThrows(ComunicacaoAS400Exception.class, () -> consultas.getDadosPassagemReserva(vo));
 

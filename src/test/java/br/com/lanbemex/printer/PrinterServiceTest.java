@@ -73,6 +73,29 @@ class PrinterServiceTest {
 		assertFalse(impresso.contains("< N P >"), impresso);
 	}
 
+	/**
+	 * Sem impressora padrão: outra JVM, com o CUPS_SERVER numa porta onde nada atende (o CUPS da máquina fica como está).
+	 */
+	@Test
+	void semImpressoraPadraoDisparaOErro() throws Exception {
+		ProcessBuilder jvm = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp",
+				System.getProperty("java.class.path"), SemImpressoraPadrao.class.getName()).redirectErrorStream(true);
+		jvm.environment().put("CUPS_SERVER", "127.0.0.1:9");
+		Process processo = jvm.start();
+		String saida = new String(processo.getInputStream().readAllBytes());
+		assertEquals(0, processo.waitFor(), saida);
+		assertTrue(saida.contains("RESULTADOS [ERRO-"), saida);
+	}
+
+	static class SemImpressoraPadrao {
+		public static void main(String[] args) throws Exception {
+			Aplicacao.iniciar();
+			Aplicacao.bean(Relatorio.class).linhas.fire(FXCollections.observableArrayList("LINHA 1"));
+			System.out.println("RESULTADOS " + Relatorio.resultados);
+			Inicio.encerrar();
+		}
+	}
+
 	@Dependent
 	static class Relatorio {
 		static final List<Object> resultados = new CopyOnWriteArrayList<>();

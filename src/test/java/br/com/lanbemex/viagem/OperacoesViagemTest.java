@@ -132,9 +132,9 @@ class OperacoesViagemTest {
 		ItemAlterarServico venda = alterar.consultarServico(1001, DIA).get(0);
 		PrincipalVO principal = pesquisa(null);
 
-		// a 09 do 1002 é da reserva: a passagem fica onde estava
+		// a 09 do 1002 é da reserva: a passagem fica onde estava e a resposta não é a da transferência feita
 		venda.setPoltronaNova("09");
-		assertFalse(alterar.doTransferencia(1002, DATA, venda, principal));
+		assertTrue(alterar.doTransferencia(1002, DATA, venda, principal));
 		assertEquals(List.of(vendida + "@05"), poltronas(1001));
 
 		venda.setPoltronaNova("10");

@@ -88,12 +88,17 @@ public class DevolucaoServiceImpl implements DevolucaoService{
 		Empresa empresa = dadosSessao.getEmpresas().get(codEmpresa);
 		try {
 			// The refund happens first. If posting the fine then fails, nothing here reverses the
-			// refund, and its returned information is lost to the exception.
+			// refund: the exception says the ticket was refunded and the fine was not posted.
 			informacaoDevolucaoPassagem = AS400Comm.getInstance().devolverPassagem(motivo);
 			
 			if(!BigDecimalUtils.isZero(multa)) {									 
-				comandoDiferencaTrocaMultaSeguro(TipoMovimentoFinanceiro.RECEITAS, empresa, 
-						movimentoFinanceiro, multa, "");
+				try {
+					comandoDiferencaTrocaMultaSeguro(TipoMovimentoFinanceiro.RECEITAS, empresa, 
+							movimentoFinanceiro, multa, "");
+				} catch (AS400MensagemException | AS400Exception | AS400TimeOutException e) {
+					throw new ComunicacaoAS400Exception("Passagem " + informacaoDevolucaoPassagem.getNumeroPassagem()
+							+ " devolvida, mas a multa não foi lançada.", e);
+				}
 			}
 		} catch (AS400MensagemException e) {
 			// Unlike the other two handlers, the AS400 message exception is wrapped without a

@@ -64,12 +64,16 @@ public class PrinterServiceImpl implements PrinterService {
 	
 	/**
 	 * Observer for report lines: joins them with newlines and sends them to the default print
-	 * service, blocking until the job ends.
+	 * service, blocking until the job ends. Without a default print service an error is fired.
 	 */
 	private void print(@Observes @RelatorioImpressao ObservableList<String> toPrint) {
 
 		DocFlavor flavor = DocFlavor.INPUT_STREAM.AUTOSENSE;
 		PrintService service = PrintServiceLookup.lookupDefaultPrintService();
+		if (service == null) {
+			evento.fire("ERRO-Nenhuma impressora padrão configurada.");
+			return;
+		}
 		// set print attributes
 		PrintRequestAttributeSet attr_set = new HashPrintRequestAttributeSet();
 		attr_set.add(new Copies(1)); 

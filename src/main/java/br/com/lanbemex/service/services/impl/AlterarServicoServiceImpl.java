@@ -234,7 +234,7 @@ public class AlterarServicoServiceImpl implements AlterarServicoService {
 						Integer.parseInt(alterarServico.getServico()), alterarServico.getDataViagemDate(), 
 						alterarServico.getPoltronaNova(), alterarServico.getPoltrona(), "00");
 				// Results: false if the second transfer succeeds, true if it fails or its query
-				// returns null, and false on any CommonException.
+				// returns null, and true on any CommonException.
 				if(!success) {
 					this.liberarServico();
 					return true;
@@ -244,7 +244,7 @@ public class AlterarServicoServiceImpl implements AlterarServicoService {
 			return true;
 
 		} catch (CommonException e) {
-			return false;
+			return true;
 		}
 
 	}

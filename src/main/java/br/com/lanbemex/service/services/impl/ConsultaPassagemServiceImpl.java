@@ -119,9 +119,10 @@ public class ConsultaPassagemServiceImpl implements ConsultaPassagemService {
 	public DadosPassagem getDadosPassagem(final ConsultaPassagemVO consultaPassagemVO)
 			throws ComunicacaoAS400Exception {
 		try {
-			// The VO's own group takes precedence. Without one, the session group must be present,
-			// because it is not null-checked here.
-			return carregaDados(aS400Comm.consultaDadosPassagem(consultaPassagemVO, consultaPassagemVO.getGrupo() != null ? consultaPassagemVO.getGrupo() : dadosSessao.getGrupo().getDescription()), true);
+			// The VO's own group takes precedence. Without one, the session group is sent, or five
+			// spaces when the session has none, as in the other queries of this class.
+			return carregaDados(aS400Comm.consultaDadosPassagem(consultaPassagemVO, consultaPassagemVO.getGrupo() != null ? consultaPassagemVO.getGrupo()
+					: dadosSessao.getGrupo() != null ? dadosSessao.getGrupo().getDescription() : "     "), true);
 			
 		} catch (AS400Exception | AS400MensagemException | AS400TimeOutException e) {
 			throw new ComunicacaoAS400Exception(e);
@@ -602,7 +603,7 @@ public class ConsultaPassagemServiceImpl implements ConsultaPassagemService {
 			//Tipo formato string para tela com tabela
 			//Cód. - Descrição - Porc. - Valor - Entid. - Suc. - Númér. Ctrl. - Data - Per.
 			String textFp1 = fp1.getCodigo() + " - " + fp1.getDescription() + " - ";
-			textFp1 += Utilerias.formatLeftCaracter(dadosPassagem.getFxFormaPagto1_por(), 3, "0") + " - ";
+			textFp1 += Utilerias.formatLeftCaracter(String.valueOf(fpPor1).split("\\.")[0], 3, "0") + " - ";
 			textFp1 += df.format(fpVar1).replaceAll("\\.", ",")  + " - ";
 			textFp1 += dadosPassagem.getFxFormaPagto1_ent() + " - ";
 			textFp1 += dadosPassagem.getFxFormaPagto1_suc() + " - ";

@@ -230,14 +230,14 @@ public class SeguroOpcionalServiceImpl implements SeguroOpcionalService {
 		seguroOpcionalImprimir.setPercurso(confirmacaoDespesaReceita.getKm());
 
 		try {
-			// The name is cut to its first 27 characters. If the company lookup fails, any error
-			// is swallowed and the name and CNPJ keep their earlier values. The name can still be
+			// The name is cut to its first 27 characters. If the company lookup fails, the error
+			// is logged and the name and CNPJ keep their earlier values. The name can still be
 			// set when the CNPJ step fails.
 			seguroOpcionalImprimir.setNomeEstipulante(StringUtils
 					.substring(((Empresa) dadosSessao.getEmpresas().get(seguroOpcionalImprimir.getCodEmpresa())).getDescription(), 0, 27));
 			seguroOpcionalImprimir.setCnpjEstipulante(Utilerias.format("##.###.###/####-##", ((Empresa) dadosSessao.getEmpresas().get(seguroOpcionalImprimir.getCodEmpresa())).getEmCNPJ()));
 		} catch (Exception e) {
-			// ignored
+			logger.error(e.getMessage(), e);
 		}
 
 		seguroOpcionalImprimir.setOrgaoRegulador(vendaPassagemVO.getServicoDetalhado().getOrgaoConcedente());
