@@ -32,6 +32,7 @@ import br.com.lanbemex.server.rest.dto.PrecoVigenteDTO;
 
 import com.lanbemex.srvp.comm.returns.transporte.ConfirmacaoVendaReservaPassagem;
 
+import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -44,6 +45,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
+import java.util.stream.Collectors;
 
 import javax.enterprise.event.Event;
 import javax.enterprise.inject.spi.CDI;
@@ -121,6 +123,15 @@ class AndroidSyncTest {
 			}
 		}
 		return linhas;
+	}
+
+	/** Quantas vezes este processo tem aberta a cópia local do banco do dispositivo (Linux). */
+	private static int bancosAbertos() throws Exception {
+		int abertos = 0;
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			abertos += fd.getCanonicalPath().endsWith("/embarcada/vendaembarcada.db") ? 1 : 0;
+		}
+		return abertos;
 	}
 
 	private static String ultimaAtividade() throws Exception {
@@ -297,6 +308,37 @@ class AndroidSyncTest {
 		} finally {
 			central.stop();
 		}
+	}
+
+	@Test
+	@Order(7)
+	void cargaDeServicosDeDuasLinhasNumDispositivoQueNuncaVendeu() throws Exception {
+		// o dispositivo que nunca vendeu não tem a linha da venda em sqlite_sequence
+		executa("delete from venda");
+		executa("delete from sqlite_sequence");
+		List<EmbarcadaServicoDTO> servicos = new ArrayList<>();
+		for (String codigo : List.of("3001", "3101")) {
+			EmbarcadaServicoDTO servico = new EmbarcadaServicoDTO();
+			servico.setCodigoServico(codigo);
+			servicos.add(servico);
+		}
+		List<TrechoEmbarcada> trechos = android.enviaDados(servicos, ws.buscarPrecoVigente().iterator().next(), true, "MD5", "1", true, false, true, true, 0, 100, "DEMON", false);
+		assertEquals(List.of("3001=SAO PAULO - RIO DE JANEIRO", "3101=SAO PAULO - SANTOS"),
+				trechos.stream().map(t -> t.getCodServico() + "=" + t.getLinha()).distinct().sorted().collect(Collectors.toList()));
+		assertEquals(List.of("500"), consulta("select seq from sqlite_sequence where name = 'venda'"));
+	}
+
+	@Test
+	@Order(8)
+	void vendaEmitidaNaoDeixaOBancoAberto() throws Exception {
+		int abertos = bancosAbertos();
+		PassagemEmbarcadaVO venda = new PassagemEmbarcadaVO();
+		venda.setNumeroBilhete(503);
+		venda.setCcf(13);
+		venda.setCoo(346);
+		android.gravaVendaEmitida(venda);
+		assertEquals(List.of("503"), consulta("select numero_bilhete from vendaemitida"));
+		assertEquals(abertos, bancosAbertos());
 	}
 
 }

@@ -17,6 +17,10 @@ public class TrechoEmbarcada {
 	private BigDecimal valorTotal;
 	private String dispositivoID;
 
+	public Integer getCodLinha() {
+		return codLinha;
+	}
+
 	public void setCodLinha(Integer codLinha) {
 		this.codLinha = codLinha;
 	}

@@ -93,10 +93,12 @@ public class AndroidSyncServiceImpl implements AndroidSyncService {
         if (rs.getInt("QUANTIDADE") == 0) {
             rs.close();
             stm.close();
+            cSqlite.close();
             return false;
         } else {
             rs.close();
             stm.close();
+            cSqlite.close();
             return true;
         }
     }
@@ -327,7 +329,7 @@ public class AndroidSyncServiceImpl implements AndroidSyncService {
         stm.close();
     }
 
-    private void preencheDescricaoLocalidades(Connection sqlite, List<TrechoEmbarcada> lista, String linha) throws SQLException {
+    private void preencheDescricaoLocalidades(Connection sqlite, List<TrechoEmbarcada> lista, HashMap<Integer, String> linhas) throws SQLException {
         Statement stm = sqlite.createStatement();
         HashMap<Integer, String> map = new HashMap<>();
         ResultSet rs = stm.executeQuery("SELECT * FROM LOCALIDADE");
@@ -341,7 +343,7 @@ public class AndroidSyncServiceImpl implements AndroidSyncService {
         stm.close();
 
         for (TrechoEmbarcada trecho : lista) {
-            trecho.setLinha(linha);
+            trecho.setLinha(linhas.get(trecho.getCodLinha()));
             trecho.setOrigem(map.get(trecho.getCodOrigem()));
             trecho.setDestino(map.get(trecho.getCodDestino()));
         }
@@ -548,8 +550,8 @@ public class AndroidSyncServiceImpl implements AndroidSyncService {
         System.out.println("Horario Sicronizada");
     }
 
-    private String sincronizaLinha(Connection c, Connection sqlite, String codServico) throws RuntimeException, SQLException {
-        String linha = null;
+    private HashMap<Integer, String> sincronizaLinha(Connection c, Connection sqlite, String codServico) throws RuntimeException, SQLException {
+        HashMap<Integer, String> linhas = new HashMap<>();
 
         // This turns auto-commit off on the shared AS400 connection. sincronizaOperacao, the next
         // method to use that connection, sets it back to true.
@@ -573,9 +575,8 @@ public class AndroidSyncServiceImpl implements AndroidSyncService {
             int[] regrasIcms = geraCamposIcms(rs.getString("ICMSREGRA"));
             insert.setString(1, rs.getString("LMLIN"));
             insert.setString(2, rs.getString("LMDES"));
-            // linha is overwritten on every row. The method therefore returns the description of
-            // the last row read, or null when the query returns no rows.
-            linha = rs.getString("LMDES");
+            // The method returns each line's description by its code.
+            linhas.put(rs.getInt("LMLIN"), rs.getString("LMDES"));
             insert.setString(3, rs.getString("LMEMP"));
             insert.setString(4, rs.getString("LMPRE"));
             // Array slots 0, 1 and 2 map in that order to icms_taxa, icms_pedagio and icms_tarifa.
@@ -590,7 +591,7 @@ public class AndroidSyncServiceImpl implements AndroidSyncService {
         stm.close();
         rs.close();
         System.out.println("Linha Sicronizada");
-        return linha;
+        return linhas;
     }
 
     /**
@@ -686,26 +687,25 @@ public class AndroidSyncServiceImpl implements AndroidSyncService {
             insert.setString(4, rs.getString("PREMP"));
             insert.setString(5, rs.getString("PRCLA"));
             insert.setDouble(6, rs.getDouble("PRPRE"));
-            // new BigDecimal(double) keeps the full binary value of the double, so 0.1 becomes
-            // 0.1000000000000000055511151231257827… and valorTotal is not rounded to cents.
-            valor = valor.add(new BigDecimal(rs.getDouble("PRPRE")));
+            // BigDecimal.valueOf takes the double's shortest decimal text, so 0.1 stays 0.1.
+            valor = valor.add(BigDecimal.valueOf(rs.getDouble("PRPRE")));
 
             // The boarding fee goes into both the stored row and valorTotal only when taxaEmbarque
             // is true. Otherwise the stored fee is 0 and valorTotal leaves it out.
             if (taxaEmbarque) {
 
                 insert.setDouble(7, rs.getDouble("PRTAX"));
-                valor = valor.add(new BigDecimal(rs.getDouble("PRTAX")));
+                valor = valor.add(BigDecimal.valueOf(rs.getDouble("PRTAX")));
             } else {
 
                 insert.setInt(7, 0);
             }
             insert.setDouble(8, rs.getDouble("PRSEG"));
-            valor = valor.add(new BigDecimal(rs.getDouble("PRSEG")));
+            valor = valor.add(BigDecimal.valueOf(rs.getDouble("PRSEG")));
             insert.setDouble(9, rs.getDouble("PRPEA"));
-            valor = valor.add(new BigDecimal(rs.getDouble("PRPEA")));
+            valor = valor.add(BigDecimal.valueOf(rs.getDouble("PRPEA")));
             insert.setDouble(10, rs.getDouble("PROTR"));
-            valor = valor.add(new BigDecimal(rs.getDouble("PROTR")));
+            valor = valor.add(BigDecimal.valueOf(rs.getDouble("PROTR")));
             insert.setString(11, "");
             insert.setInt(12, 0);
             insert.setString(13, indicadorIcms(rs.getString("LETAX")));
@@ -906,29 +906,34 @@ public class AndroidSyncServiceImpl implements AndroidSyncService {
 
         // The call order matters. localidade has to be filled before preencheDescricaoLocalidades
         // reads it. linha has to be read before the trechos are named. The sales and cash tables
-        // are cleared last, after every reference table has been written.
-        sincronizaEstado(conAS400, cSqlite);
-        sincronizaLocalidade(conAS400, cSqlite, servicos);
-        sincronizaClasse(conAS400, cSqlite);
-        sincronizaDetalheHorario(conAS400, cSqlite, servicos);
-        sincronizaEmpresa(conAS400, cSqlite);
-        sincronizaFormaPagamento(conAS400, cSqlite);
-        sincronizaHorario(conAS400, cSqlite, servicos);
-        sincronizaOperador(cSqlite, agencia);
-        sincronizaSequencias(cSqlite, dispositivoID);
-        String linha = sincronizaLinha(conAS400, cSqlite, servicos);
-        sincronizaPda(cSqlite, taxaEmbarque, md5, idEcf, exigeCPF, exigeRG, exigeNome, bilheteCancelavel,
-                configuracao.getLimiteBilhete(), configuracao.getLimiteDiv(), configuracao.getLimiteDias(),
-                configuracao.getAvisoBilhete(), configuracao.getAvisoDiv(), configuracao.getAvisoDias(), agencia,
-                dispositivoID, poltronaFixa, exibeSeguro);
-        List<TrechoEmbarcada> lsTrechoEmbarcada
-                = sincronizaOperacao(conAS400, cSqlite, aliasPreco, servicos, taxaEmbarque);
-        // Codes that have no row in localidade get a null name, and every trecho gets the same
-        // line description.
-        preencheDescricaoLocalidades(cSqlite, lsTrechoEmbarcada, linha);
-        fechaCaixa(cSqlite, "DELETE FROM venda");
-        conAS400.close();
-        cSqlite.close();
+        // are cleared last, after every reference table has been written. Both connections are
+        // closed even when a step fails.
+        List<TrechoEmbarcada> lsTrechoEmbarcada;
+        try {
+            sincronizaEstado(conAS400, cSqlite);
+            sincronizaLocalidade(conAS400, cSqlite, servicos);
+            sincronizaClasse(conAS400, cSqlite);
+            sincronizaDetalheHorario(conAS400, cSqlite, servicos);
+            sincronizaEmpresa(conAS400, cSqlite);
+            sincronizaFormaPagamento(conAS400, cSqlite);
+            sincronizaHorario(conAS400, cSqlite, servicos);
+            sincronizaOperador(cSqlite, agencia);
+            sincronizaSequencias(cSqlite, dispositivoID);
+            HashMap<Integer, String> linhas = sincronizaLinha(conAS400, cSqlite, servicos);
+            sincronizaPda(cSqlite, taxaEmbarque, md5, idEcf, exigeCPF, exigeRG, exigeNome, bilheteCancelavel,
+                    configuracao.getLimiteBilhete(), configuracao.getLimiteDiv(), configuracao.getLimiteDias(),
+                    configuracao.getAvisoBilhete(), configuracao.getAvisoDiv(), configuracao.getAvisoDias(), agencia,
+                    dispositivoID, poltronaFixa, exibeSeguro);
+            lsTrechoEmbarcada
+                    = sincronizaOperacao(conAS400, cSqlite, aliasPreco, servicos, taxaEmbarque);
+            // Codes that have no row in localidade get a null name, and each trecho gets its own
+            // line's description.
+            preencheDescricaoLocalidades(cSqlite, lsTrechoEmbarcada, linhas);
+            fechaCaixa(cSqlite, "DELETE FROM venda");
+        } finally {
+            conAS400.close();
+            cSqlite.close();
+        }
         androidConector.pushDB();
         androidConector.startActivity("br.com.lanbemex.vendaembarcadafiscal", ".activities.ImportActivity");
         // The device id is set only on the returned objects and is not written to the device
@@ -939,8 +944,8 @@ public class AndroidSyncServiceImpl implements AndroidSyncService {
 
     /**
      * Sets the AUTOINCREMENT counter of venda to the server's sequence, so the next sale gets seq
-     * + 1. For example, 500 gives next id 501. The UPDATE changes nothing if sqlite_sequence has
-     * no row for venda yet.
+     * + 1. For example, 500 gives next id 501. If sqlite_sequence has no row for venda yet (no
+     * sale was ever inserted), the row is inserted.
      */
     private void sincronizaSequencias(Connection sqlite, String dispositivoID) throws SQLException, RestServiceException {
 
@@ -952,7 +957,12 @@ public class AndroidSyncServiceImpl implements AndroidSyncService {
         qry.append("SET seq = ");
         qry.append(numeroBilhete);
         qry.append(" WHERE name = 'venda';");
-        stm.executeUpdate(qry.toString());
+        if (stm.executeUpdate(qry.toString()) == 0) {
+            PreparedStatement insert = sqlite.prepareStatement("INSERT INTO sqlite_sequence (name, seq) VALUES ('venda', ?);");
+            insert.setObject(1, numeroBilhete);
+            insert.executeUpdate();
+            insert.close();
+        }
         stm.close();
     }
 
@@ -1081,7 +1091,10 @@ public class AndroidSyncServiceImpl implements AndroidSyncService {
         sb.append(" in ");
         sb.append(in);
 
-        cSqlite.createStatement().executeUpdate(sb.toString());
+        Statement stm = cSqlite.createStatement();
+        stm.executeUpdate(sb.toString());
+        stm.close();
+        cSqlite.close();
         androidConector.pushDB();
         androidConector.startActivity("br.com.lanbemex.vendaembarcadafiscal", ".activities.ImportActivity");
     }
@@ -1104,7 +1117,10 @@ public class AndroidSyncServiceImpl implements AndroidSyncService {
         sb.append(" = ");
         sb.append(div);
 
-        cSqlite.createStatement().executeUpdate(sb.toString());
+        Statement stm = cSqlite.createStatement();
+        stm.executeUpdate(sb.toString());
+        stm.close();
+        cSqlite.close();
         androidConector.pushDB();
         androidConector.startActivity("br.com.lanbemex.vendaembarcadafiscal", ".activities.ImportActivity");
     }
@@ -1136,7 +1152,10 @@ public class AndroidSyncServiceImpl implements AndroidSyncService {
                 passagemEmbarcada.getCoo(),
                 dataFormat.format(new Date()));
 
-        cSqlite.createStatement().executeUpdate(insert);
+        Statement stm = cSqlite.createStatement();
+        stm.executeUpdate(insert);
+        stm.close();
+        cSqlite.close();
         androidConector.pushDB();
     }
 }
