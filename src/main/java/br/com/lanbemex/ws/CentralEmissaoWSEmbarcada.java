@@ -281,9 +281,13 @@ public class CentralEmissaoWSEmbarcada {
 
 	}	
 
+	/**
+	 * No reply (null) when no socket for the path could be opened.
+	 */
 	public JSONObject enviarRequisicao(JSONObject requisicao, String path) {
 		
-		return getWS(path).sendText(requisicao.toString());
+		CustomWSEmbarcada ws = getWS(path);
+		return (ws == null) ? null : ws.sendText(requisicao.toString());
 
 	}
 	

@@ -25,8 +25,8 @@ public class CustomWSEmbarcada {
 	private final int TENTATIVAS = ( 30 * 3 );
 	
 	private WebSocket ws = null;
-	private boolean wait = true;
-	private JSONObject resposta = null;
+	private volatile boolean wait = true;
+	private volatile JSONObject resposta = null;
 	
 	public boolean connect(String url, String path) {
 		// Error and disconnect callbacks also clear wait, so a successful waitWS only means some
@@ -125,13 +125,17 @@ public class CustomWSEmbarcada {
 	
 	
 	public void disconnect() {
-		if (ws.isOpen() == true) {
+		if (ws != null && ws.isOpen() == true) {
 			ws.disconnect();
 		}
 	}
 
 	public JSONObject sendText(String message) {
 		
+		// A socket that never connected has no URL to reconnect to.
+		if (ws == null) {
+			return null;
+		}
 		if (!ws.isOpen()) {
 			try {
 				// A closed socket is rebuilt with the same URL and listeners before sending. If
@@ -160,7 +164,8 @@ public class CustomWSEmbarcada {
 	}
 	
 	/**
-	 * Polls every 300 ms until a callback clears wait. An interrupt ends the loop early.
+	 * Polls every 300 ms until a callback clears wait. An interrupt ends the wait as a failure and
+	 * keeps the thread's interrupt flag.
 	 */
 	public boolean waitWS() {
 		int tentativas = TENTATIVAS;
@@ -170,7 +175,8 @@ public class CustomWSEmbarcada {
 			try {
 				Thread.sleep(300);
 			} catch (InterruptedException e) {
-				break;
+				Thread.currentThread().interrupt();
+				return false;
 			}
 
 			tentativas--;
