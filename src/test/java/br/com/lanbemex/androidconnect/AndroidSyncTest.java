@@ -299,4 +299,28 @@ class AndroidSyncTest {
 		}
 	}
 
+	@Test
+	@Order(7)
+	void retornoDaVendaFechaAConexaoComOHost() throws Exception {
+		PassagemEmbarcadaDTO dto = new PassagemEmbarcadaDTO();
+		dto.setOrigem(10);
+		dto.setDestino(20);
+		dto.setCodigoHorario(3001);
+		dto.setAgencia(100);
+		dto.setNumeroBilhete(503);
+		dto.setOperadorDescricao("JOAO");
+		dto.setDataAberturaVenda(new Date());
+		dto.setValorTotalBilhete(new BigDecimal("98.00"));
+		dto.setIdMee(id);
+		try (Connection as400 = DriverManager.getConnection("jdbc:as400://127.0.0.1:23/VTADEMON;prompt=false", "demo", "CHANGE_ME")) {
+			String sessoes = "select count(*) from INFORMATION_SCHEMA.SESSIONS";
+			ResultSet antes = as400.createStatement().executeQuery(sessoes);
+			antes.next();
+			assertEquals("VENDIDO", Aplicacao.bean(RetornoVendasSrvpService.class).retornaVenda(dto).getStatus());
+			ResultSet depois = as400.createStatement().executeQuery(sessoes);
+			depois.next();
+			assertEquals(antes.getInt(1), depois.getInt(1));
+		}
+	}
+
 }

@@ -136,7 +136,10 @@ public class RetornoVendasSrvpServiceImpl implements RetornoVendasSrvpService {
 
 	private void atualizaBoleto(Map<String, String> parametros, String ip, String lib, String usuarioSrvp, String senhaSrvp) throws SQLException {
 		
-		atualizaBolto(parametros, getConnection(ip,lib,usuarioSrvp,senhaSrvp));
+		// Closing the connection also closes its statements, on the error path too.
+		try (Connection connection = getConnection(ip,lib,usuarioSrvp,senhaSrvp)) {
+			atualizaBolto(parametros, connection);
+		}
 		
 	}
 
