@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.com.lanbemex.Aplicacao;
 import br.com.lanbemex.Inicio;
@@ -24,6 +25,7 @@ import br.com.lanbemex.service.domain.vo.VendaPassagemVO;
 import br.com.lanbemex.vendapassagens.Passagens;
 import br.com.lanbemex.vendapassagens.service.VendaPassagensService;
 import br.com.lanbemex.ws.CentralEmissaoWSEmbarcada;
+import br.com.lanbemex.ws.CustomWSEmbarcada;
 
 import com.lanbemex.srvp.comm.enums.Modalidade;
 import com.lanbemex.srvp.comm.returns.transporte.ConfirmacaoVendaReservaPassagem;
@@ -128,7 +130,7 @@ class CentralEmissaoEmbarcadaTest {
 	}
 
 	@Test
-	void impressoraDaEmpresaESeuEstado() {
+	void impressoraDaEmpresaESeuEstado() throws Exception {
 		CentralEmissaoWSEmbarcada ws = new CentralEmissaoWSEmbarcada(url(sessao.getConfiguracaoVO().getIpServidorEmissao()));
 		ImpressoraFiscalCE impressora = ws.getImpressoraCE(1);
 		assertEquals("VIACAO DEMO LTDA", impressora.getNomeEmpresa());
@@ -144,6 +146,12 @@ class CentralEmissaoEmbarcadaTest {
 		CentralEmissaoWSEmbarcada foraDoAr = new CentralEmissaoWSEmbarcada(url("127.0.0.255"));
 		assertNull(foraDoAr.getImpressoraCE(1));
 		assertEquals("ERRO", foraDoAr.getStatusImpressoraCE(impressora.getUrl()));
+		// fora do ar, a requisição fica sem resposta; o socket que não conectou não envia nem desconecta
+		assertNull(foraDoAr.enviarRequisicao(RequisicaoRetorno.class, RequisicaoRetorno.class, new RequisicaoRetorno(), "retorno"));
+		CustomWSEmbarcada socket = new CustomWSEmbarcada();
+		assertFalse(socket.connect(url("127.0.0.255"), "retorno"));
+		assertNull(socket.sendText("{}"));
+		socket.disconnect();
 	}
 
 	@Test
@@ -154,8 +162,8 @@ class CentralEmissaoEmbarcadaTest {
 		JSONObject processo = ultimoProcesso();
 		JSONObject cupom = processo.getJSONObject("cupom");
 		assertEquals(confirmacao.getNumeroPassagemGeradoSRVP(), cupom.getString("bilhete"));
-		// SP -> RJ: alíquota 1 da impressora (12%); tarifa com a diferença até o total como desconto
-		assertEquals(List.of("001", "Tarifa.", "010-020-010-TA", "1", "89.00", "9,00", "01T1200"), List.of(cupom.getString("itemTarifaCodigo"),
+		// SP -> RJ: alíquota 1 da impressora (12%); taxa, pedágio e seguro não são desconto da tarifa
+		assertEquals(List.of("001", "Tarifa.", "010-020-010-TA", "1", "89.00", "0,00", "01T1200"), List.of(cupom.getString("itemTarifaCodigo"),
 				cupom.getString("itemTarifaDescricao"), cupom.getString("itemTarifaCodigoProduto"), cupom.getString("itemTarifaAliquota"),
 				cupom.getString("itemTarifaValorUnitario"), cupom.getString("itemTarifaValorDesconto"), cupom.getString("itemTarifaTotalizadorParcial")));
 		assertEquals(List.of("002", "1", "4.50", "01T1200"), List.of(cupom.getString("itemTaxaCodigo"), cupom.getString("itemTaxaAliquota"),
@@ -166,6 +174,14 @@ class CentralEmissaoEmbarcadaTest {
 		assertEquals(List.of("004", "NN", "3.00", "N1"), List.of(cupom.getString("itemPedagioCodigo"), cupom.getString("itemPedagioAliquota"),
 				cupom.getString("itemPedagioValorUnitario"), cupom.getString("itemPedagioTotalizadorParcial")));
 		assertEquals("null", cupom.getString("itemOutrosCodigo"));
+		assertFalse(cupom.getBoolean("tarifaPromocional"));
+		// a data e a hora da viagem são as da abertura da viagem
+		assertEquals("10/04/2030 00:00:00", cupom.getString("dataHoraViagem"));
+		// a mensagem montada vai no cupom: percurso, tributos e o MD-5 que a central preenche
+		String mensagem = cupom.getString("mensagemPromocional");
+		assertTrue(mensagem.contains("PERCURSO:" + confirmacao.getDescricaoLinha() + "\n"), mensagem);
+		assertTrue(mensagem.contains(Aplicacao.bean(CentralEmissaoEmbarcadaService.class).getMensagemTributo(passagemEmbarcada(), confirmacao)), mensagem);
+		assertTrue(mensagem.contains("MD-5: @MD5\n"), mensagem);
 		assertEquals("DINHEIRO", cupom.getString("formasPago1Descricao"));
 		assertEquals(0, new BigDecimal("98").compareTo(cupom.getBigDecimal("formasPago1Valor")));
 		assertEquals(List.of("100", "10 - SP", "20 - RJ", "CONVENCIONAL", "00", "501", "7"), List.of(cupom.getString("agencia"),

@@ -201,6 +201,7 @@ public class CupomFiscalEmbarque {
 	public void setCodigoCliente(String codigoCliente) { this.codigoCliente = codigoCliente; }
 	public void setDescLinha(String descLinha) { this.descLinha = descLinha; }
 	public void setDataViagem(String dataViagem) { this.dataViagem = dataViagem; }
+	public StringBuilder getMensagemPromocional() { return mensagemPromocional; }
 	public void setMensagemPromocional(StringBuilder mensagemPromocional) { this.mensagemPromocional = mensagemPromocional; }
 	public void setFormasPago1Descricao(String formasPago1Descricao) { this.formasPago1Descricao = formasPago1Descricao; }
 	public void setFormasPago1Valor(BigDecimal formasPago1Valor) { this.formasPago1Valor = formasPago1Valor; }

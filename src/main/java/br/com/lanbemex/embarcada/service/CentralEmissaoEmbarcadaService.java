@@ -18,7 +18,7 @@ import java.util.List;
  */
 public interface CentralEmissaoEmbarcadaService {
 
-	void emiteCupom(ConfirmacaoVendaReservaPassagem confirmacao, PassagemEmbarcadaDTO passagemEmbarcada);
+	void emiteCupom(ConfirmacaoVendaReservaPassagem confirmacao, PassagemEmbarcadaDTO passagemEmbarcada) throws Exception;
 
 	void imprimirCupomFiscal(String embarque, String destino, String linha, String agencia, String data, String hora,
 			String poltrona, String plataforma, String tipoPassagem, String rg, String nome, String endereco,

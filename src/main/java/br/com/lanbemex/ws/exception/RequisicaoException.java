@@ -1,7 +1,7 @@
 package br.com.lanbemex.ws.exception;
 
 /**
- * Resposta de erro da central de emissão ({"mensagem": ...}).
+ * Resposta de erro da central de emissão ({"mensagem": ...}), ou cupom que ela não imprimiu.
  */
 public class RequisicaoException extends Exception {
 

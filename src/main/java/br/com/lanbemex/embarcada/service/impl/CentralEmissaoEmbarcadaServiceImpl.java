@@ -210,7 +210,7 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 	 */
 	@Override
 	@SuppressWarnings("unused")
-	public void emiteCupom(ConfirmacaoVendaReservaPassagem confirmacao, PassagemEmbarcadaDTO passagemEmbarcada) {
+	public void emiteCupom(ConfirmacaoVendaReservaPassagem confirmacao, PassagemEmbarcadaDTO passagemEmbarcada) throws Exception {
 		
 		centralEmissaoWS = new CentralEmissaoWSEmbarcada(url());
 		
@@ -277,15 +277,16 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 		BigDecimal porcDescuento = BigDecimal.ZERO;
 
 
-		BigDecimal precioTarifaCompleto = (passagemEmbarcada.getValorTotalBilhete() == null)? BigDecimal.ZERO: moneyUtils.arredondar(passagemEmbarcada.getValorTotalBilhete());
-		BigDecimal precioTarifaPagado = moneyUtils.arredondar( Float.valueOf(fValorTarifa));
+		BigDecimal precioTarifaCompleto = moneyUtils.arredondar( Float.valueOf(fValorTarifa));
+		BigDecimal precioTarifaPagado = moneyUtils.arredondar( precioCompleto.floatValue() - fValorTotalComponentes );
 		if(porcDescuento.floatValue()  == 100.0f){
 			precioTarifaPagado = BigDecimal.valueOf(0.01);
 		}
 
-		// Difference between the ticket total and the fare actually charged, floored at zero. For
-		// example, a total of 31.00 and a fare of 30.00 give 1.00. Any nonzero difference marks
-		// the fare as promotional.
+		// Difference between the fare without promotion and the fare actually charged (the ticket
+		// total less the fee, insurance, toll and other items), floored at zero. For example, a
+		// fare of 30.00 charged as 27.00 gives 3.00. Any nonzero difference marks the fare as
+		// promotional.
 		BigDecimal diferenca  = precioTarifaCompleto.subtract(precioTarifaPagado);
 		if(diferenca.doubleValue() < 0){
 			diferenca  = BigDecimal.ZERO;
@@ -409,7 +410,7 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 		mensagemPromocional.append("PARA FINS DE FISCALIZACAO EM VIAGEM\n");
 		linhas++;
 		mensagemPromocional.append( "MD-5: " );
-		mensagemPromocional.append("MD-5: MD5MD5");
+		mensagemPromocional.append("@MD5");
 		if (centralEmissao.getUfProprietario().equals("DF") && 
 				(TipoDocumentoEnum.CPF.toString().equals("CPF") ||
 				TipoDocumentoEnum.CPF.toString().equals("CPF"))) {
@@ -635,7 +636,7 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 		cViagem.setTime(passagemEmbarcada.getDataAberturaViagem());
 		Calendar dataViagem = cViagem;
 		
-		String horaViagem = "88:88";
+		String horaViagem = String.format("%tR", dataViagem);
 		
 		Calendar calDataHoraViagem = Calendar.getInstance();
 		calDataHoraViagem.setTime(dataViagem.getTime());
@@ -691,12 +692,10 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 				 ( passagemEmbarcada.getNumeroBilhete() == null ? null : passagemEmbarcada.getNumeroBilhete().toString() ), ( passagemEmbarcada.getDiv() == null ? null : passagemEmbarcada.getDiv().toString() ) );
 
 
-		// Any failure in executar, including the offline check, is printed and swallowed.
-		// emiteCupom returns normally whether or not the coupon was issued.
-		try {
-			executar(this.centralEmissao);
-		} catch (Exception e) {
-			e.printStackTrace();
+		// Any failure in executar, including the offline check, reaches the caller, and so does a
+		// coupon the central did not print (executar's null).
+		if (executar(this.centralEmissao) == null) {
+			throw new RequisicaoException("Cupom fiscal não emitido.");
 		}
 		
 		
@@ -747,10 +746,7 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 		fiscal.setDataViagem(dataViagem);
 
 		
-		fiscal.setMensagemPromocional(new StringBuilder()
-		.append("O PASSAGEIRO MANTERA EM SEU PODER ESTE CUPOM\n")
-		.append("PARA FINS DE FISCALIZACAO EM VIAGEM" )
-		.append( "MD-5: 83C78A4A0BE22797C01FE523212E0B6B\n" ));
+		fiscal.setMensagemPromocional(mensagemPromocional);
 
 		BigDecimal total = BigDecimal.ZERO;
 		
@@ -1025,13 +1021,14 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 			horabase = System.currentTimeMillis();
 
 			
-			// This text replaces the message already set on fiscal and is the one sent with the
-			// request.
-			fiscal.setMensagemPromocional(new StringBuilder()
-					.append("O PASSAGEIRO MANTERA EM SEU PODER ESTE CUPOM\n")
-					.append("PARA FINS DE FISCALIZACAO EM VIAGEM ")
-					.append("MD-5: " )
-					.append("@MD5" ));
+			// A coupon with no message of its own (imprimirCupomFiscal not called) gets this text.
+			if (fiscal.getMensagemPromocional() == null) {
+				fiscal.setMensagemPromocional(new StringBuilder()
+						.append("O PASSAGEIRO MANTERA EM SEU PODER ESTE CUPOM\n")
+						.append("PARA FINS DE FISCALIZACAO EM VIAGEM ")
+						.append("MD-5: " )
+						.append("@MD5" ));
+			}
 			
 			RequisicaoRetorno r = null;
 			// Send errors are swallowed and leave r null, so the method returns null without
