@@ -11,9 +11,8 @@ public interface ConfiguracaoTefService {
     public void atualizarConfiguracaoTef(ConfiguracaoTEFVO configuracaoTef) throws Exception;
     
     /**
-     * The implementation calls this argument grupo and passes it straight to the loader as its
-     * key.
+     * Passes the group straight to the loader as its key.
      */
-    public Future<ConfiguracaoTEFVO> getConfiguracaoTef(String operacao) throws Exception;
+    public Future<ConfiguracaoTEFVO> getConfiguracaoTef(String grupo) throws Exception;
 
 }
