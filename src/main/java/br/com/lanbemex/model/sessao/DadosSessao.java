@@ -6,7 +6,6 @@ import br.com.lanbemex.service.domain.vo.ConfiguracaoVO;
 import br.com.lanbemex.service.domain.vo.VersionVO;
 
 import com.lanbemex.srvp.comm.enums.Modalidade;
-import com.lanbemex.srvp.comm.returns.transporte.Empresa;
 import com.lanbemex.srvp.comm.returns.transporte.UsuarioSessao;
 import com.lanbemex.srvp.comm.returns.transporte.Agencia;
 import com.lanbemex.srvp.comm.returns.transporte.CategoriaVO;
