@@ -25,7 +25,7 @@ public class CacheVerify {
 	private AS400Comm commAS400;
 	
 	@Inject @RJCacheInitialize
-	private Event<RJParameterEvent<Map<String, String>>> eventCacheVerify;
+	private Event<RJParameterEvent<Map<String, String>>> eventCacheInitialize;
 	
 	/**
 	 * The session's group and user type select which table dates AS400 returns.
@@ -34,11 +34,11 @@ public class CacheVerify {
 		
 		// This empty map is replaced on success. On failure the method throws before firing, so it
 		// is never sent.
-		Map<String, String> lista = new HashMap<>(0);
+		Map<String, String> datasTabelas = new HashMap<>(0);
 		
 		try {
 			
-			lista = commAS400.consultarDatasTabelasSF( sessao.getGrupo(), sessao.getCodigoTipoUsuario() );
+			datasTabelas = commAS400.consultarDatasTabelasSF( sessao.getGrupo(), sessao.getCodigoTipoUsuario() );
 			
 		} catch (AS400Exception | AS400TimeOutException | AS400MensagemException e) {
 
@@ -48,7 +48,7 @@ public class CacheVerify {
 
 		}
 		
-		eventCacheVerify.fire( new RJParameterEvent<>(lista) );
+		eventCacheInitialize.fire( new RJParameterEvent<>(datasTabelas) );
 		
 	}
 
