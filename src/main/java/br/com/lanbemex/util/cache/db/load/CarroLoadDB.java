@@ -21,7 +21,7 @@ public class CarroLoadDB extends LoadDB<String, Carro> {
 		final ResultSet resultSet = prepareStatement.executeQuery();
 		
 		
-		Map<String, Carro> mapLugar = new HashMap<>();
+		Map<String, Carro> mapCarro = new HashMap<>();
 		
 		while( resultSet.next() ) {
 			
@@ -29,14 +29,14 @@ public class CarroLoadDB extends LoadDB<String, Carro> {
 			String description = resultSet.getString(2);
 			
 			// If codes repeat, only one entry is kept.
-			mapLugar.put(codigo, new Carro(codigo, description));
+			mapCarro.put(codigo, new Carro(codigo, description));
 			
 		}
 		
 		resultSet.close();
 		prepareStatement.close();
 		
-		return mapLugar;
+		return mapCarro;
 	}
 
 	@Override
@@ -45,10 +45,10 @@ public class CarroLoadDB extends LoadDB<String, Carro> {
 		final String SQL = "insert into CARRO (LOCOD, LODES) values (?,?)";
 		final PreparedStatement prepareStatement = connection.prepareStatement(SQL);
 		
-		for (Carro Localidade : mapSave.values() ) {
+		for (Carro carro : mapSave.values() ) {
 			
-			prepareStatement.setString(1, Localidade.getCodigo());
-			prepareStatement.setString(2, Localidade.getDescription());
+			prepareStatement.setString(1, carro.getCodigo());
+			prepareStatement.setString(2, carro.getDescription());
 		  
 			prepareStatement.addBatch();
 			

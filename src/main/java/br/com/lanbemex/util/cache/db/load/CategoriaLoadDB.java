@@ -25,7 +25,7 @@ public class CategoriaLoadDB extends LoadDB<Character, CategoriaVO> {
 				final ResultSet resultSet = prepareStatement.executeQuery()) {
 		
 		
-			Map<Character, CategoriaVO> mapLugar = new HashMap<>();
+			Map<Character, CategoriaVO> mapCategoria = new HashMap<>();
 		
 			while( resultSet.next() ) {
 			
@@ -58,13 +58,13 @@ public class CategoriaLoadDB extends LoadDB<Character, CategoriaVO> {
 				String tipoDesconto = resultSet.getString(14);
 				String resolucaoIdoso = resultSet.getString(15);
 			
-				mapLugar.put(codigo, new CategoriaVO(codigo, description, desconto, descontoTAX, descontoSEG, descontoPEA, descontoOTR, descontoTAR, sequencia, descricao2, descricao3, quantidadeMinima, quantidadeMinimaDto, tipoDesconto, resolucaoIdoso));
+				mapCategoria.put(codigo, new CategoriaVO(codigo, description, desconto, descontoTAX, descontoSEG, descontoPEA, descontoOTR, descontoTAR, sequencia, descricao2, descricao3, quantidadeMinima, quantidadeMinimaDto, tipoDesconto, resolucaoIdoso));
 			
 			}
 		
 			// The TreeMap sorts by char value, so ' ' (32) comes before 'A' (65), which comes before
 			// 'a' (97). Callers iterate in this order.
-			Map<Character, CategoriaVO> treeMap = new TreeMap<Character, CategoriaVO>(mapLugar);
+			Map<Character, CategoriaVO> treeMap = new TreeMap<Character, CategoriaVO>(mapCategoria);
 		
 			return treeMap;
 		}
