@@ -21,7 +21,7 @@ public class AgenciaLoadDB extends LoadDB<Integer, Agencia> {
 		  
 		  try (final PreparedStatement prepareStatement = connection.prepareStatement(SQL);
 				final ResultSet resultSet = prepareStatement.executeQuery()) {
-			  Map<Integer, Agencia> mapClasse = new HashMap<>();
+			  Map<Integer, Agencia> mapAgencia = new HashMap<>();
 		  
 			  while ( resultSet.next() ) {
 			  
@@ -40,11 +40,11 @@ public class AgenciaLoadDB extends LoadDB<Integer, Agencia> {
 				  String aAgTIP = resultSet.getString(11);
 			  
 				  // If CODIGO repeats, the later row replaces the earlier one.
-				  mapClasse.put(aCodigo, new Agencia(aCodigo, aDescription, aAgBD, aAgLOC, aAgGER, aAgLCRE, aAgCOBR, aAgEND, aAgDDD, aAgTEL, aAgTIP));
+				  mapAgencia.put(aCodigo, new Agencia(aCodigo, aDescription, aAgBD, aAgLOC, aAgGER, aAgLCRE, aAgCOBR, aAgEND, aAgDDD, aAgTEL, aAgTIP));
 			  
 			  }
 		  
-			return mapClasse;
+			return mapAgencia;
 		  }
 	}
 

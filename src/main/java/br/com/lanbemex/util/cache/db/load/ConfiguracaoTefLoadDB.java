@@ -20,7 +20,7 @@ public class ConfiguracaoTefLoadDB extends LoadDB<String, ConfiguracaoTEFVO> {
         PreparedStatement ps = connection.prepareStatement(sql);
         ResultSet rs = ps.executeQuery();
 
-        Map<String, ConfiguracaoTEFVO> mapClasse = new HashMap<>();
+        Map<String, ConfiguracaoTEFVO> mapConfiguracaoTef = new HashMap<>();
         String grupo;
         Integer empresaTef;
         Integer filial;
@@ -38,14 +38,14 @@ public class ConfiguracaoTefLoadDB extends LoadDB<String, ConfiguracaoTEFVO> {
             pinPad = rs.getBoolean(6);
             servidorIP = rs.getString(7);
             codEmpresa = rs.getString(8);
-            mapClasse.put(grupo,
+            mapConfiguracaoTef.put(grupo,
                     new ConfiguracaoTEFVO(grupo, codEmpresa, empresaTef, filial, pdv, imprimiCupom, pinPad,
                             servidorIP));
 
         }
         rs.close();
         ps.close();
-        return mapClasse;
+        return mapConfiguracaoTef;
     }
 
     public ConfiguracaoTEFVO load(String grupoS) throws SQLException {

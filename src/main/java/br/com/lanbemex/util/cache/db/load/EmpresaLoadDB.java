@@ -16,7 +16,7 @@ public class EmpresaLoadDB extends LoadDB<String, Empresa> {
         PreparedStatement prepareStatement = connection.prepareStatement(sql);
         ResultSet resultSet = prepareStatement.executeQuery();
 
-        Map<String, Empresa> mapClasse = new HashMap<String, Empresa>();
+        Map<String, Empresa> mapEmpresa = new HashMap<String, Empresa>();
         while (resultSet.next()) {
             String aCodigo = resultSet.getString(1);
             String aDescription = resultSet.getString(2);
@@ -26,11 +26,11 @@ public class EmpresaLoadDB extends LoadDB<String, Empresa> {
             String aEmIMUN = resultSet.getString(6);
             String aEmEND = resultSet.getString(7);
             String aEmSAC = resultSet.getString(8);
-            mapClasse.put(aCodigo, new Empresa(aCodigo, aDescription, aEmREA, aEmCNPJ, aEmIEST, aEmIMUN, aEmEND, aEmSAC));
+            mapEmpresa.put(aCodigo, new Empresa(aCodigo, aDescription, aEmREA, aEmCNPJ, aEmIEST, aEmIMUN, aEmEND, aEmSAC));
         }
         resultSet.close();
         prepareStatement.close();
-        return mapClasse;
+        return mapEmpresa;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class FormaPagamentoLoadDB extends LoadDB<String, FormaPagamento> {
 
         // TreeMap keeps entries in ascending String order of CODIGO, matching the ORDER BY. A
         // repeated CODIGO keeps the last row read.
-        Map<String, FormaPagamento> mapClasse = new TreeMap<>();
+        Map<String, FormaPagamento> mapFormaPagamento = new TreeMap<>();
 
         while (resultSet.next()) {
 
@@ -47,7 +47,7 @@ public class FormaPagamentoLoadDB extends LoadDB<String, FormaPagamento> {
 
             boolean aCAJFP = resultSet.getBoolean(8);
 
-            mapClasse.put(aCodigo, 
+            mapFormaPagamento.put(aCodigo, 
                     new FormaPagamento(aCodigo,aDescription,aFpPAU,aFpPSI,aFpMP,aFpIMTM,aFpTINF,aCAJFP));
         }
 
@@ -55,7 +55,7 @@ public class FormaPagamentoLoadDB extends LoadDB<String, FormaPagamento> {
 
         prepareStatement.close();
 
-        return mapClasse;
+        return mapFormaPagamento;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class MensagemEstadoLoadDB extends LoadDB<String, MensagemEstado> {
         ResultSet resultSet = prepareStatement.executeQuery();
 
         // In this HashMap, a repeated ESEST keeps only the last row read, whatever its ESEMP.
-        Map<String, MensagemEstado> mapClasse = new HashMap<>();
+        Map<String, MensagemEstado> mapMensagemEstado = new HashMap<>();
 
         while (resultSet.next()) {
 
@@ -42,7 +42,7 @@ public class MensagemEstadoLoadDB extends LoadDB<String, MensagemEstado> {
             // ESBIL is kept as a string, unconverted.
             String aBil = resultSet.getString(5);
 
-            mapClasse.put(aCodigo, new MensagemEstado(aCodigo, aDescription, aEmpresa, 
+            mapMensagemEstado.put(aCodigo, new MensagemEstado(aCodigo, aDescription, aEmpresa, 
                     aMensagem1, aMensagem2, aBil));
         }
 
@@ -50,7 +50,7 @@ public class MensagemEstadoLoadDB extends LoadDB<String, MensagemEstado> {
 
         prepareStatement.close();
 
-        return mapClasse;
+        return mapMensagemEstado;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class MotivoDevolucaoLoadDB extends LoadDB<String, MotivoDevolucao>{
 
             // A HashMap keeps no order, and the query has no ORDER BY either. A repeated CODIGO keeps
             // the last row read.
-            Map<String, MotivoDevolucao> mapClasse = new HashMap<>();
+            Map<String, MotivoDevolucao> mapMotivoDevolucao = new HashMap<>();
 
             while (resultSet.next()) {
 
@@ -30,10 +30,10 @@ public class MotivoDevolucaoLoadDB extends LoadDB<String, MotivoDevolucao>{
 
                 String aDescription = resultSet.getString(2);
 
-                mapClasse.put(aCodigo, new MotivoDevolucao(aCodigo,aDescription));
+                mapMotivoDevolucao.put(aCodigo, new MotivoDevolucao(aCodigo,aDescription));
             }
 
-            return mapClasse;
+            return mapMotivoDevolucao;
         }
     }
 

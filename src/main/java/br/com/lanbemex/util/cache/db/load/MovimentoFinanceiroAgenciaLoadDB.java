@@ -22,7 +22,7 @@ public class MovimentoFinanceiroAgenciaLoadDB extends LoadDB<String, MovimentoFi
         ResultSet resultSet = prepareStatement.executeQuery();
 
         // In this HashMap, a repeated CODIGO keeps only the last AGENCIA read for it.
-        Map<String, MovimentoFinanceiroAgencia> mapClasse = new HashMap<>();
+        Map<String, MovimentoFinanceiroAgencia> mapMovimentoFinanceiroAgencia = new HashMap<>();
 
         while (resultSet.next()) {
 
@@ -32,14 +32,14 @@ public class MovimentoFinanceiroAgenciaLoadDB extends LoadDB<String, MovimentoFi
             // value.
             String aDescription = resultSet.getString(2);
 
-            mapClasse.put(aCodigo, new MovimentoFinanceiroAgencia(aCodigo,aDescription));
+            mapMovimentoFinanceiroAgencia.put(aCodigo, new MovimentoFinanceiroAgencia(aCodigo,aDescription));
         }
 
         resultSet.close();
 
         prepareStatement.close();
 
-        return mapClasse;
+        return mapMovimentoFinanceiroAgencia;
     }
 
     @Override

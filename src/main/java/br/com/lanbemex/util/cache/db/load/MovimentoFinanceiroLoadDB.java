@@ -22,7 +22,7 @@ public class MovimentoFinanceiroLoadDB extends LoadDB<String, MovimentoFinanceir
         ResultSet resultSet = prepareStatement.executeQuery();
 
         // A HashMap keeps no ordering, and a repeated CODIGO keeps the last row read.
-        Map<String, MovimentoFinanceiro> mapClasse = new HashMap<>();
+        Map<String, MovimentoFinanceiro> mapMovimentoFinanceiro = new HashMap<>();
 
         while (resultSet.next()) {
 
@@ -39,7 +39,7 @@ public class MovimentoFinanceiroLoadDB extends LoadDB<String, MovimentoFinanceir
             
             String aAgencia = resultSet.getString(6);
 
-            mapClasse.put(aCodigo, 
+            mapMovimentoFinanceiro.put(aCodigo, 
                     new MovimentoFinanceiro(aCodigo,aDescription,aTipoCreditoDebito,aControlaEstoquePassagem,
                             aEmpresa,aAgencia));
         }
@@ -48,7 +48,7 @@ public class MovimentoFinanceiroLoadDB extends LoadDB<String, MovimentoFinanceir
 
         prepareStatement.close();
 
-        return mapClasse;
+        return mapMovimentoFinanceiro;
     }
 
     @Override

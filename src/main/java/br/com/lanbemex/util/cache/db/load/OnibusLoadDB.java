@@ -17,7 +17,7 @@ public class OnibusLoadDB extends LoadDB<String, Onibus> {
 		PreparedStatement st = connection.prepareStatement(sql);
 		ResultSet rSet = st.executeQuery();
 		
-		Map<String, Onibus> mapClasse = new HashMap<String, Onibus>();
+		Map<String, Onibus> mapOnibus = new HashMap<String, Onibus>();
 		
 		while(rSet.next()) {
 			
@@ -25,13 +25,13 @@ public class OnibusLoadDB extends LoadDB<String, Onibus> {
 			String praca = rSet.getString(2);
 			String observacoes = rSet.getString(3);
 			
-			mapClasse.put(codigo, new Onibus(codigo, praca, observacoes));
+			mapOnibus.put(codigo, new Onibus(codigo, praca, observacoes));
 		}
 
 		rSet.close();
 		st.close();
 		
-		return mapClasse;
+		return mapOnibus;
 	}
 	
 	public void saveAll(Map<String, Onibus> mapSave) throws SQLException {

@@ -16,18 +16,18 @@ public class RodapeMapaViagemLoadDB extends LoadDB<Integer, RodapeMapaViagem> {
 		PreparedStatement st = connection.prepareStatement(sql);
 		ResultSet rs = st.executeQuery();
 
-		Map<Integer, RodapeMapaViagem> mapClasse = new HashMap<Integer, RodapeMapaViagem>();
+		Map<Integer, RodapeMapaViagem> mapRodapeMapaViagem = new HashMap<Integer, RodapeMapaViagem>();
 
 		while (rs.next()) {
 			Integer aCodigo = rs.getInt(1);
 			String aLinha = rs.getString(2);
-			mapClasse.put(aCodigo, new RodapeMapaViagem(aCodigo, aLinha ));
+			mapRodapeMapaViagem.put(aCodigo, new RodapeMapaViagem(aCodigo, aLinha ));
 		}
 
 		rs.close();
 		st.close();
 
-		return mapClasse;
+		return mapRodapeMapaViagem;
 	}
 
 	public void saveAll(Map<Integer, RodapeMapaViagem> mapSave) throws SQLException {
@@ -36,10 +36,10 @@ public class RodapeMapaViagemLoadDB extends LoadDB<Integer, RodapeMapaViagem> {
 
 		PreparedStatement st = connection.prepareStatement(sql);
 
-		for (RodapeMapaViagem movimento : mapSave.values()) {
+		for (RodapeMapaViagem rodape : mapSave.values()) {
 
-			st.setInt(1, movimento.getCodigo());
-			st.setString(2, movimento.getDescription());
+			st.setInt(1, rodape.getCodigo());
+			st.setString(2, rodape.getDescription());
 
 			st.addBatch();
 		}

@@ -17,7 +17,7 @@ public class UsuarioLoadDB extends LoadDB<String, Usuario> {
 		PreparedStatement st = connection.prepareStatement(sql);
 		ResultSet rSet = st.executeQuery();
 		
-		Map<String, Usuario> mapClasse = new HashMap<String, Usuario>();
+		Map<String, Usuario> mapUsuario = new HashMap<String, Usuario>();
 		
 		while(rSet.next()) {
 			
@@ -26,13 +26,13 @@ public class UsuarioLoadDB extends LoadDB<String, Usuario> {
 			String tipo = rSet.getString(3);
 			String agencia = rSet.getString(4);
 			
-			mapClasse.put(codigo, new Usuario(codigo, nome, tipo, agencia));
+			mapUsuario.put(codigo, new Usuario(codigo, nome, tipo, agencia));
 		}
 
 		rSet.close();
 		st.close();
 		
-		return mapClasse;
+		return mapUsuario;
 	}
 	
 	public void saveAll(Map<String, Usuario> mapSave) throws SQLException {
