@@ -43,8 +43,8 @@ public class LinhaLoadDB extends LoadDB<Integer, Linha> {
 				// writes NULL for a missing LMPRV, LMINT or LMCLA.
 				Character orgaoCedente = orgaoCedenteStr != null && !orgaoCedenteStr.isEmpty() ? orgaoCedenteStr.charAt(0) : null;
 			
-				String lmintStr = resultSet.getString(7);
-				Character lmint = lmintStr != null && !lmintStr.isEmpty() ? lmintStr.charAt(0) : null;
+				String internacionalStr = resultSet.getString(7);
+				Character internacional = internacionalStr != null && !internacionalStr.isEmpty() ? internacionalStr.charAt(0) : null;
 			
 				Date dataCadastro = resultSet.getDate(8);
 			
@@ -62,7 +62,7 @@ public class LinhaLoadDB extends LoadDB<Integer, Linha> {
 				}
 			
 				mapLinha.put(codigo, 
-						new Linha(codigo,description,detalhe,ativa,prefixoLinha,orgaoCedente,lmint,calDataCadastro,empresa,classe));					
+						new Linha(codigo,description,detalhe,ativa,prefixoLinha,orgaoCedente,internacional,calDataCadastro,empresa,classe));					
 			}		
 		
 			return mapLinha;

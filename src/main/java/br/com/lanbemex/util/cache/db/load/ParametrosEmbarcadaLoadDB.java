@@ -46,9 +46,9 @@ public class ParametrosEmbarcadaLoadDB extends DBQueryHelper<ParametrosEmbarcada
 		return null;
 	}
 	
-	public void save(ParametrosEmbarcadaVO ParametrosEmbarcadaVO) throws SQLException {
+	public void save(ParametrosEmbarcadaVO parametrosEmbarcadaVO) throws SQLException {
 		String templateSQL = "UPDATE PARAMETROS_EMBARCADA \nSET ";
-		Map<String, Object> campos = super.getFields(ParametrosEmbarcadaVO);
+		Map<String, Object> campos = super.getFields(parametrosEmbarcadaVO);
 		if(campos.isEmpty())
 			return;
 		for(String campo : campos.keySet())
