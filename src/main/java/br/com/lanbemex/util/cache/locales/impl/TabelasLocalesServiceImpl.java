@@ -215,7 +215,7 @@ public abstract class TabelasLocalesServiceImpl<K extends Serializable,T extends
 	 * Reacts only when the event names this instance's class. It clears the local DB but leaves
 	 * the session map as it is.
 	 */
-	private void initializeCache(@Observes @RJCacheClear RJParameterObjectEvent clazzCache)  {
+	private void clearCache(@Observes @RJCacheClear RJParameterObjectEvent clazzCache)  {
 		if (clazz.equals(clazzCache.getParameter())) {
 			try {
 				loadCachedDB.deleteAll();
