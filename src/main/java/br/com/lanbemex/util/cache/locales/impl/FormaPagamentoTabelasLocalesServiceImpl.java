@@ -92,7 +92,7 @@ public class FormaPagamentoTabelasLocalesServiceImpl extends TabelasLocalesServi
         // The checks run in this order and stop at the first that fails; they test the value's
         // code, not the map key.
         map.entrySet().stream().filter(formaPagamentoSoftExpress.and(formaPagamentoRioCard).and(formaPagamentoBranco)).forEach(entryFormaPagamento -> {
-            final FormaPagamento remove = mapFilter.put(entryFormaPagamento.getKey(), entryFormaPagamento.getValue());
+            mapFilter.put(entryFormaPagamento.getKey(), entryFormaPagamento.getValue());
         });
         return mapFilter;
     }
