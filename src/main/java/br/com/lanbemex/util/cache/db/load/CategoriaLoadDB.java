@@ -64,9 +64,7 @@ public class CategoriaLoadDB extends LoadDB<Character, CategoriaVO> {
 		
 			// The TreeMap sorts by char value, so ' ' (32) comes before 'A' (65), which comes before
 			// 'a' (97). Callers iterate in this order.
-			Map<Character, CategoriaVO> treeMap = new TreeMap<Character, CategoriaVO>(mapCategoria);
-		
-			return treeMap;
+			return new TreeMap<Character, CategoriaVO>(mapCategoria);
 		}
 	}
 

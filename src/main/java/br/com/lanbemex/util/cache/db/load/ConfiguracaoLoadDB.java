@@ -14,7 +14,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -39,8 +38,6 @@ public class ConfiguracaoLoadDB extends DBQueryHelper<ConfiguracaoVO> {
         String sql = "select * from CONFIGURACAO";
         PreparedStatement ps = connection.prepareStatement(sql);
         ResultSet rs = ps.executeQuery();
-
-        Map<String, String> rtn = new HashMap<>();
 
         try {
             if (!rs.next()) {

@@ -28,8 +28,8 @@ public class DadosSessaoItemMovimentacaoDB extends DBQueryHelper<DadosSessaoItem
 
     public List<DadosSessaoItemMovimentacaoVO> load() throws SQLException {
         List<DadosSessaoItemMovimentacaoVO> list = new ArrayList<DadosSessaoItemMovimentacaoVO>();
-		StringBuilder sql = new StringBuilder("SELECT * FROM DADOS_SESSAO");
-        PreparedStatement prepareStatement = connection.prepareStatement(sql.toString());
+		String sql = "SELECT * FROM DADOS_SESSAO";
+        PreparedStatement prepareStatement = connection.prepareStatement(sql);
         ResultSet resultSet = null;
         try {
         	resultSet = prepareStatement.executeQuery();
@@ -89,7 +89,7 @@ public class DadosSessaoItemMovimentacaoDB extends DBQueryHelper<DadosSessaoItem
 
 	public String getCCO(String servico, String poltrona, String dataViagem) throws SQLException {
 		String select = "SELECT * FROM DADOS_SESSAO WHERE servico = ? AND poltrona = ? AND data = ?";
-        PreparedStatement prepareStatement = connection.prepareStatement(select.toString());
+        PreparedStatement prepareStatement = connection.prepareStatement(select);
         prepareStatement.setString(1, servico);
         prepareStatement.setString(2, poltrona);
         prepareStatement.setString(3, dataViagem);
