@@ -122,22 +122,22 @@ public abstract class DBQueryHelper<T extends Serializable> {
                if(field.getType().equals(Date.class)) {
                    metodo.invoke(entityBean, resultSet.getTimestamp(field.getName()));
                } else {
-                   Class son = field.getType();
-                   if(son.isEnum() && EnumInterface.class.isAssignableFrom(son)) {
-                       Object[] enuns = son.getEnumConstants();
+                   Class tipoCampo = field.getType();
+                   if(tipoCampo.isEnum() && EnumInterface.class.isAssignableFrom(tipoCampo)) {
+                       Object[] enuns = tipoCampo.getEnumConstants();
                        Object newEnum = ((EnumInterface) enuns[0]).getInstance(resultSet.getString(field.getName()));
                        metodo.invoke(entityBean, newEnum);
-                   } else if(son.getSuperclass().equals(HasCodeAndDescription.class)) {
-                       Object sonInstance = son.newInstance();
-                       java.lang.reflect.Method sonMetodo = son.getMethod("getCodigo");
-                       if(sonMetodo.getReturnType().equals(String.class)) {
-                           sonMetodo = son.getMethod("setCodigo", String.class);
-                           sonMetodo.invoke(sonInstance, resultSet.getString(field.getName()));
+                   } else if(tipoCampo.getSuperclass().equals(HasCodeAndDescription.class)) {
+                       Object objetoCampo = tipoCampo.newInstance();
+                       java.lang.reflect.Method metodoCampo = tipoCampo.getMethod("getCodigo");
+                       if(metodoCampo.getReturnType().equals(String.class)) {
+                           metodoCampo = tipoCampo.getMethod("setCodigo", String.class);
+                           metodoCampo.invoke(objetoCampo, resultSet.getString(field.getName()));
                        } else {
-                           sonMetodo = son.getMethod("setCodigo", Serializable.class);
-                           sonMetodo.invoke(sonInstance, resultSet.getString(field.getName()));
+                           metodoCampo = tipoCampo.getMethod("setCodigo", Serializable.class);
+                           metodoCampo.invoke(objetoCampo, resultSet.getString(field.getName()));
                        }
-                       metodo.invoke(entityBean, sonInstance);
+                       metodo.invoke(entityBean, objetoCampo);
                    }
                }
            } catch(Exception e) {
