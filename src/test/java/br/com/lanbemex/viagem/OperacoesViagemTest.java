@@ -13,7 +13,7 @@ import br.com.lanbemex.service.domain.vo.PrincipalVO;
 import br.com.lanbemex.service.domain.vo.VendaPassagemVO;
 import br.com.lanbemex.service.services.AbrirViagemService;
 import br.com.lanbemex.service.services.AlterarServicoService;
-import br.com.lanbemex.service.services.EsquemaOperacionaLinhaTrecholService;
+import br.com.lanbemex.service.services.EsquemaOperacionalLinhaTrechoService;
 import br.com.lanbemex.service.services.FormaPagamentoService;
 import br.com.lanbemex.service.services.MapaDeViagemService;
 import br.com.lanbemex.service.services.RelatorioTaxaDeEmbarqueService;
@@ -183,7 +183,7 @@ class OperacoesViagemTest {
 	@Test
 	@Order(4)
 	void esquemaOperacionalETaxaDeEmbarque() throws Exception {
-		EsquemaOperacionaLinhaTrecholService esquema = Aplicacao.bean(EsquemaOperacionaLinhaTrecholService.class);
+		EsquemaOperacionalLinhaTrechoService esquema = Aplicacao.bean(EsquemaOperacionalLinhaTrechoService.class);
 		Localidade de = sessao.getLocalidades().get(10);
 		Localidade para = sessao.getLocalidades().get(20);
 		Map<Integer, String> todos = esquema.obterRelatorio(de, para, "");

@@ -5,7 +5,7 @@ import br.com.lanbemex.exception.ComunicacaoAS400Exception;
 import br.com.lanbemex.model.cdi.qualifiers.RJDadosSessao;
 import br.com.lanbemex.model.sessao.DadosSessao;
 import br.com.lanbemex.result.AsyncFutureResult;
-import br.com.lanbemex.service.services.EsquemaOperacionaLinhaTrecholService;
+import br.com.lanbemex.service.services.EsquemaOperacionalLinhaTrechoService;
 
 import com.lanbemex.srvp.comm.AS400Comm;
 import com.lanbemex.srvp.comm.exceptions.AS400Exception;
@@ -20,7 +20,7 @@ import java.util.concurrent.Future;
 
 import javax.inject.Inject;
 
-public class EsquemaOperacionaLinhaTrecholServiceImpl implements EsquemaOperacionaLinhaTrecholService {
+public class EsquemaOperacionalLinhaTrechoServiceImpl implements EsquemaOperacionalLinhaTrechoService {
 
 	@AS400Connector
 	@Inject

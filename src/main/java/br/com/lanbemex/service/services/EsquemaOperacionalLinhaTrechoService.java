@@ -11,7 +11,7 @@ import java.util.concurrent.Future;
 /**
  * Does not extend IService; localities load through a Future with no checked exception.
  */
-public interface EsquemaOperacionaLinhaTrecholService {
+public interface EsquemaOperacionalLinhaTrechoService {
 
 	Map<Integer, String> obterRelatorio(Localidade lugarOrigem, Localidade lugarDestino, String diaSemana) throws ComunicacaoAS400Exception;
 
