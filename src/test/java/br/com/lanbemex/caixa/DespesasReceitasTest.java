@@ -88,7 +88,7 @@ class DespesasReceitasTest {
 		DespesaReceita segunda = receita("7", "9");
 		servico.confirmacao(segunda);
 		segunda.setModo(Modo.APAGAR);
-		servico.anuluar(segunda);
+		servico.anular(segunda);
 		assertEquals(1, servico.carregaGrid().get().size());
 		// anular só tirou a linha local: o host ainda tem as duas receitas
 		assertEquals(antes.add(new BigDecimal("25.00")), saldo());

@@ -152,7 +152,7 @@ class OperacoesViagemTest {
 		MapaDeViagemService mapas = Aplicacao.bean(MapaDeViagemService.class);
 		// o pedido de recarga traz de novo do host o que a sessão perdeu
 		sessao.usuarioProperty().remove("MOTORISTA1");
-		mapas.atualizarTribulante(null);
+		mapas.atualizarTripulante(null);
 		Usuario motorista = mapas.carregarTripulantes().get().stream().filter(u -> u.getCodigo().equals("MOTORISTA1")).findFirst().get();
 		sessao.onibusProperty().remove("1002");
 		mapas.atualizarOnibus(null);

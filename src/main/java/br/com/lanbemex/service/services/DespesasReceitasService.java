@@ -13,7 +13,7 @@ import java.util.concurrent.Future;
 public interface DespesasReceitasService extends IService {
 
 	/**
-	 * Unlike anuluar and carregarRelatorio, confirmacao and eliminar can also throw raw AS400 and
+	 * Unlike anular and carregarRelatorio, confirmacao and eliminar can also throw raw AS400 and
 	 * SQL exceptions.
 	 */
 	void confirmacao(DespesaReceita dados) throws ComunicacaoAS400Exception, AS400MensagemException, AS400Exception,
@@ -22,7 +22,7 @@ public interface DespesasReceitasService extends IService {
 	void eliminar(DespesaReceita dados) throws ComunicacaoAS400Exception, AS400MensagemException, AS400Exception,
 			AS400TimeOutException, java.sql.SQLException;
 
-	void anuluar(DespesaReceita dados) throws ComunicacaoAS400Exception;
+	void anular(DespesaReceita dados) throws ComunicacaoAS400Exception;
 
 	void carregarRelatorio(DespesaReceita dados) throws ComunicacaoAS400Exception;
 

@@ -23,7 +23,7 @@ public interface MapaDeViagemService {
 	 */
 	void atualizarOnibus(MapaDeViagemVO mapaDeViagemVO);
 
-	void atualizarTribulante(MapaDeViagemVO mapaDeViagemVO);
+	void atualizarTripulante(MapaDeViagemVO mapaDeViagemVO);
 
 	Future<List<Localidade>>  carregarLocalidade();
 

@@ -82,7 +82,7 @@ public class DespesasReceitasServiceImpl implements DespesasReceitasService {
 	}
 
 	@Override
-	public void anuluar(DespesaReceita despesaReceita) throws ComunicacaoAS400Exception {
+	public void anular(DespesaReceita despesaReceita) throws ComunicacaoAS400Exception {
 		// In APAGAR mode the entry is only removed from the local store, with no AS400 call.
 		if (despesaReceita.getModo().equals(Modo.APAGAR)) {
 			try {

@@ -67,7 +67,7 @@ public class MapaDeViagemServiceImpl implements MapaDeViagemService {
 	}
 
 	@Override
-	public void atualizarTribulante(MapaDeViagemVO mapaDeViagemVO) {
+	public void atualizarTripulante(MapaDeViagemVO mapaDeViagemVO) {
 		List<String> codigos = new ArrayList<>();
 		// The event list holds only the Usuarios code, so listeners reload just that part.
 		codigos.add(InformacaoLocal.Usuarios.getCodigo());
