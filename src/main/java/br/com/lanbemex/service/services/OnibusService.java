@@ -8,8 +8,8 @@ import java.util.List;
 
 public interface OnibusService extends IService {
 	/**
-	 * Named getListClasses, yet this one returns Onibus records.
+	 * Lists buses; communication failures raise ComunicacaoAS400Exception.
 	 */
-	List<Onibus> getListClasses() throws ComunicacaoAS400Exception;
+	List<Onibus> getListOnibus() throws ComunicacaoAS400Exception;
 
 }

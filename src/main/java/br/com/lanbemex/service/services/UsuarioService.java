@@ -12,6 +12,6 @@ public interface UsuarioService extends IService {
 	 * AS400 failures reach callers as ComunicacaoAS400Exception, the only checked exception
 	 * declared.
 	 */
-	public List<Usuario> getListClasses() throws ComunicacaoAS400Exception;
+	public List<Usuario> getListUsuarios() throws ComunicacaoAS400Exception;
 
 }

@@ -23,7 +23,7 @@ public class OnibusServiceImpl implements OnibusService {
 	private AS400Comm aS400Comm;
 
 	@Override
-	public List<Onibus> getListClasses() throws ComunicacaoAS400Exception {
+	public List<Onibus> getListOnibus() throws ComunicacaoAS400Exception {
 
 		try {
 			// Returns the AS400 bus list without change. Any of the three AS400 failures is

@@ -23,7 +23,7 @@ public class UsuarioServiceImpl implements UsuarioService {
 	private AS400Comm aS400Comm;
 
 	@Override
-	public List<Usuario> getListClasses() throws ComunicacaoAS400Exception {
+	public List<Usuario> getListUsuarios() throws ComunicacaoAS400Exception {
 
 		try {
 			// Returns the AS400 user list without change. Any of the three AS400 failures is

@@ -38,7 +38,7 @@ public class OnibusTabelasLocalesServiceImpl extends TabelasLocalesServiceImpl<S
 
 	@Override
 	List<Onibus> loadTable() throws AS400Exception, ComunicacaoAS400Exception {
-		return onibusService.getListClasses();
+		return onibusService.getListOnibus();
 	}
 
 	@Override

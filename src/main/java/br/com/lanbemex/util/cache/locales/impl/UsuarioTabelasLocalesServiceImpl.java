@@ -39,7 +39,7 @@ public class UsuarioTabelasLocalesServiceImpl extends TabelasLocalesServiceImpl<
 
 	@Override
 	List<Usuario> loadTable() throws AS400Exception, ComunicacaoAS400Exception {
-		return usuarioService.getListClasses();
+		return usuarioService.getListUsuarios();
 	}
 
 	@Override
