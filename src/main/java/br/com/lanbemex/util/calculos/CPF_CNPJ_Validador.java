@@ -48,8 +48,8 @@ public class CPF_CNPJ_Validador {
 		return temp;
 	}
 
-	public static String convertToCNPJ(String cnpf) throws Exception{
-		String temp = Normalizer.normalize(cnpf, Normalizer.Form.NFD);
+	public static String convertToCNPJ(String cnpj) throws Exception{
+		String temp = Normalizer.normalize(cnpj, Normalizer.Form.NFD);
 		temp = temp.replaceAll("[^0-9]", "");
 		temp = temp.replaceAll("[^\\p{ASCII}]", "");
 		while (temp.length() < 14) {

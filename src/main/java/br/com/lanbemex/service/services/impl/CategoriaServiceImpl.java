@@ -22,7 +22,7 @@ public class CategoriaServiceImpl implements CategoriaService {
 	private static final long serialVersionUID = -1419076121973684713L;
 
 	@Inject @AS400Connector
-	private AS400Comm sS400Comm;
+	private AS400Comm aS400Comm;
 	
 	@Override
 	public List<CategoriaVO> getCategorias() throws ComunicacaoAS400Exception {
@@ -31,7 +31,7 @@ public class CategoriaServiceImpl implements CategoriaService {
 
 		try {
 
-			List<TipoPassagem> lista = sS400Comm.getComandosSF().consultarTiposPassagem();
+			List<TipoPassagem> lista = aS400Comm.getComandosSF().consultarTiposPassagem();
 			CategoriaVO cat = null;
 			
 			for (TipoPassagem tipo : lista) {

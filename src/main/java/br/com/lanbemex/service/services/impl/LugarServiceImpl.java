@@ -20,14 +20,14 @@ public class LugarServiceImpl implements LugarService {
 
 	@Inject
 	@AS400Connector
-	private AS400Comm sS400Comm;
+	private AS400Comm aS400Comm;
 
 	@Override
 	public List<Localidade> getLugares() throws ComunicacaoAS400Exception {
 
 		try {
 			// Localidades are fetched from the AS400 on every call, not taken from session data.
-			return sS400Comm.getComandosSF().consultarLocalidades();
+			return aS400Comm.getComandosSF().consultarLocalidades();
 		} catch (AS400Exception | AS400TimeOutException | AS400MensagemException e) {
 			throw new ComunicacaoAS400Exception(e);
 		}

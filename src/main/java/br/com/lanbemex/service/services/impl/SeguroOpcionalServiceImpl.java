@@ -145,7 +145,7 @@ public class SeguroOpcionalServiceImpl implements SeguroOpcionalService {
 		try {
 			// Always posted as RECEITAS, whatever the credit/debit letter of the 7777 entry.
 			// Unlike reservarCesta, this path does not stop when the entry is missing.
-			return comandoaddSeguroAddcional(TipoMovimentoFinanceiro.RECEITAS, vendaPassagemVO, seguroOpcionalImprimir,
+			return comandoAddSeguroAdicional(TipoMovimentoFinanceiro.RECEITAS, vendaPassagemVO, seguroOpcionalImprimir,
 					empresa, movimentoFinanceiro, vendaPassagemVO.getServicoDetalhado().getValorSeguroOpcional(),
 					vendaPassagemVO.getUsuario());
 		} catch (AS400MensagemException | AS400Exception | AS400TimeOutException e) {
@@ -176,7 +176,7 @@ public class SeguroOpcionalServiceImpl implements SeguroOpcionalService {
 		return movimentoFinanceiro;
 	}
 
-	private SeguroOpcionalImprimir comandoaddSeguroAddcional(TipoMovimentoFinanceiro tipoMovimentoFinanceiro,
+	private SeguroOpcionalImprimir comandoAddSeguroAdicional(TipoMovimentoFinanceiro tipoMovimentoFinanceiro,
 			VendaPassagemVO vendaPassagemVO, SeguroOpcionalImprimir seguroOpcionalImprimir, Empresa empresa,
 			MovimentoFinanceiro movimentoFinanceiro, BigDecimal valor, String bilheteiro) throws AS400MensagemException,
 			AS400Exception, AS400TimeOutException, ComunicacaoAS400Exception {

@@ -453,9 +453,9 @@ public class VendaPassagensServiceImpl implements VendaPassagensService {
 		as400Comm.enviarComando(dadosSessao.getGlobal().getServicoDetalhadoCommando());
 	}
 
-	private DadosPassagem comandosTrocaPassagemParte2(String bilheteiro, String commando, DadosPassagem retorno)
+	private DadosPassagem comandosTrocaPassagemParte2(String bilheteiro, String comando, DadosPassagem retorno)
 			throws IOException, AS400Exception, AS400TimeOutException, AS400MensagemException, ComunicacaoAS400Exception {
-		String cmdBuscaDevResposta = as400Comm.enviarComando(commando);
+		String cmdBuscaDevResposta = as400Comm.enviarComando(comando);
 
 		// The response is parsed only when the caller passed no ticket data. Otherwise the
 		// caller's object is updated in place.
@@ -477,7 +477,7 @@ public class VendaPassagensServiceImpl implements VendaPassagensService {
 		} catch (Exception e) {
 		}
 
-		retorno.setComandoConsultaTroca(commando);
+		retorno.setComandoConsultaTroca(comando);
 
 		/* ENVIANDO COMANDO PARA DEVOLVER A PASSAGEM */
 		InformacaoDevolucaoPassagem dev = as400Comm.devolverPassagem(" ", 
@@ -555,7 +555,7 @@ public class VendaPassagensServiceImpl implements VendaPassagensService {
 
 	private void prepararImpressao(Empresa empresa, BigDecimal multa, String serie, String subSerie, String numPassagem, BigDecimal preco, 
 			Agencia agencia, 
-			String bilhereiro, 
+			String bilheteiro, 
 			Calendar data) {
 		
 	}
