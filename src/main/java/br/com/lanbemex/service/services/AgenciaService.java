@@ -18,9 +18,10 @@ public interface AgenciaService extends IService {
 	Map<Integer, Agencia> getAgenciasUsuarioLogado() throws ComunicacaoAS400Exception;
 
 	/**
-	 * Date parts and day count arrive as separate strings; results come back as a set.
+	 * Filters the session's agencies by code, name, zone, management, billing and address
+	 * prefixes; results come back as a set.
 	 */
-	Set<ItemConsultaAgencia> getConsultaAgencias(Integer empresa, String dia, String mes, String ano, String dias, String uf)
+	Set<ItemConsultaAgencia> getConsultaAgencias(Integer codAgencia, String nome, String zona, String gerencia, String cobranca, String direcao)
 			throws ComunicacaoAS400Exception;
 	
 	void carregarSaldo(List<ItemConsultaAgencia> consultaAgencias) throws ComunicacaoAS400Exception;

@@ -14,7 +14,7 @@ import java.util.concurrent.Future;
 
 public interface AlterarServicoService extends IService {
 
-	List<ItemAlterarServico> consultarServico(Integer codigoAgencia, Date emissao) throws ComunicacaoAS400Exception;
+	List<ItemAlterarServico> consultarServico(Integer servico, Date data) throws ComunicacaoAS400Exception;
 	
 	void alterarServico(ItemAlterarServico servico) throws ComunicacaoAS400Exception;
 	
@@ -28,5 +28,5 @@ public interface AlterarServicoService extends IService {
 	/**
 	 * Returns a boolean and declares no checked exception, unlike the other operations here.
 	 */
-	boolean doTransferencia(Integer codigoAgencia, LocalDate data, ItemAlterarServico itemConsultarServico, PrincipalVO principalVO);
+	boolean doTransferencia(Integer servico, LocalDate dataViagem, ItemAlterarServico alterarServico, PrincipalVO principalVO);
 }

@@ -12,17 +12,17 @@ public interface CaixaService extends IService  {
     Map<Integer, String> fechamentoCaixa() throws ComunicacaoAS400Exception;
    
     /**
-     * Closing the cash register takes a supervisor password and returns nothing.
+     * Closes the cash register of the given user and returns nothing.
      */
-    void fechaCaixa(String senhaSupervisor) throws ComunicacaoAS400Exception;
+    void fechaCaixa(String usuario) throws ComunicacaoAS400Exception;
     
     Map<Integer, String> recuperacaoFechamentoCaixa(RecuperacaoFechamentoCaixa filtro)  throws ComunicacaoAS400Exception;
     Map<Integer, String> fechamentoCaixaOutros(RecuperacaoFechamentoCaixa filtro) throws ComunicacaoAS400Exception;
     Map<Integer, String> conferirCaixaOutros(RecuperacaoFechamentoCaixa filtro) throws ComunicacaoAS400Exception;
 	/**
-	 * Takes user credentials and a flag for releasing the next schedule, besides the date range
-	 * and type.
+	 * Takes agency, ticket seller and company filters and a summary flag, besides the date
+	 * range.
 	 */
-	Map<Integer, String> consultarFechamentoCaixa(Calendar dataInicial, Calendar dataFinal, String tipo, String usuario,
-			String senha, boolean liberaProximoAgendamento) throws ComunicacaoAS400Exception;
+	Map<Integer, String> consultarFechamentoCaixa(Calendar de, Calendar ate, String agencia, String bilheteiro,
+			String empresa, boolean resumo) throws ComunicacaoAS400Exception;
 }

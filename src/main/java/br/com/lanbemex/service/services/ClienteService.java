@@ -13,9 +13,9 @@ public interface ClienteService extends IService {
 	List<Clientes> consultaClientes(String nomeCliente) throws ComunicacaoAS400Exception;
 	
 	/**
-	 * Looks up one detailed client by name within a category, unlike consultaClientes, which lists
+	 * Looks up one detailed client by code within a category, unlike consultaClientes, which lists
 	 * matches.
 	 */
-	ClienteDetalhado consultaClienteDetalhado(String nomeCliente, CategoriaVO categoria) throws ComunicacaoAS400Exception;
+	ClienteDetalhado consultaClienteDetalhado(String codCliente, CategoriaVO categoriaVO) throws ComunicacaoAS400Exception;
 
 }

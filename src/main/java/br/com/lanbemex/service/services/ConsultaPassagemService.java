@@ -16,9 +16,9 @@ import java.util.List;
 public interface ConsultaPassagemService extends IService{
 
 	/**
-	 * Searches tickets between two movement dates, filtered by name and type.
+	 * Searches tickets between two movement dates, filtered by type and search text.
 	 */
-	List<ConsultaPassagemVO> getResultadoConsulta(Date dtMovimento, Date dtMovimentoFinal, String nome, String tipo) throws ComunicacaoAS400Exception;
+	List<ConsultaPassagemVO> getResultadoConsulta(Date dataDe, Date dataAte, String tipo, String consulta) throws ComunicacaoAS400Exception;
 
     DadosPassagem getDadosPassagem(ConsultaPassagemVO dados)  throws ComunicacaoAS400Exception;
     
@@ -34,20 +34,20 @@ public interface ConsultaPassagemService extends IService{
 	ConfirmacaoVendaReservaPassagem imprimirBoleto(DadosPassagem dadosPassagem)  throws ComunicacaoAS400Exception;
 	
 	/**
-	 * Standard slip printing; reprint flag, ticket id and user credentials are passed as strings.
+	 * Standard slip printing; series, sub-series, CCF and COO are passed as strings.
 	 */
-	ConfirmacaoVendaReservaPassagem imprimirBoletoPadrao(DadosPassagem dadosPassagem, String reimpressao, String idBilhete, String senhaUsuario, String user)  throws ComunicacaoAS400Exception;
+	ConfirmacaoVendaReservaPassagem imprimirBoletoPadrao(DadosPassagem dadosPassagem, String serie, String subSerie, String ccf, String coo)  throws ComunicacaoAS400Exception;
 
 	DadosPassagem getDadosPassagemReserva(ConsultaPassagemVO dados)  throws ComunicacaoAS400Exception;
 
 	/**
-	 * Every argument after the two dates is a String, including the available quantity.
+	 * Every argument after the two dates is a String: the passenger name, series, sub-series, CCF and COO.
 	 */
-	ConfirmacaoVendaReservaPassagem venderParaCentralEmissao(Date dataEmissao, Date dtVenda, String nomePassageiro,String codigoCliente, String motivoVendaAvulso, String numeroSecGrupo,String quantidadeDisponivel)throws ComunicacaoAS400Exception ;
+	ConfirmacaoVendaReservaPassagem venderParaCentralEmissao(Date dataDe, Date dataAte, String nome,String serie, String subSerie, String ccf,String coo)throws ComunicacaoAS400Exception ;
 	
 	/**
-	 * Reprints a non-fiscal boarding coupon; flagAmbiente, company and movement type are Integer
+	 * Reprints a non-fiscal boarding coupon; origin, destination, service and agency are Integer
 	 * codes.
 	 */
-	VendaPassagemVO reimpressaoCupomEmbarqueNaoFiscal(Integer flagAmbiente, Integer codigoEmpresa, Integer tipoMovimento, Calendar dataEmissao, String nomePassageiro, String numeroFiscalBilhete, Integer idMeiPgtoPassagem) throws ComunicacaoAS400Exception;
+	VendaPassagemVO reimpressaoCupomEmbarqueNaoFiscal(Integer aOrigem, Integer aDestino, Integer aServico, Calendar aData, String aPoltrona, String aNumeroPassagem, Integer aAgencia) throws ComunicacaoAS400Exception;
 }

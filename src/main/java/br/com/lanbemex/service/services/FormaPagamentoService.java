@@ -16,5 +16,5 @@ public interface FormaPagamentoService extends IService {
 	 * Input is an Optional, so callers pass Optional.empty() rather than null when nothing was
 	 * typed.
 	 */
-	Voucher validarFormaPagamento(Optional<String> input) throws ComunicacaoAS400Exception;
+	Voucher validarFormaPagamento(Optional<String> voucher) throws ComunicacaoAS400Exception;
 }

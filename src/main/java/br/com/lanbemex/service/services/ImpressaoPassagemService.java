@@ -9,8 +9,8 @@ import java.util.List;
 public interface ImpressaoPassagemService extends IService {
 
 	/**
-	 * Looks up reservations by code and date, with an emissao flag and a prefix.
+	 * Looks up reservations by name or by document number (isNumDoc tells which), with a type.
 	 */
-	List<ItemBuscaReserva> getReservas(String codigoReserva, String dataReserva, boolean emissao, String prefixo) throws ComunicacaoAS400Exception;
+	List<ItemBuscaReserva> getReservas(String nome, String numDoc, boolean isNumDoc, String tipo) throws ComunicacaoAS400Exception;
 
 }

@@ -16,7 +16,7 @@ import java.util.Date;
 public interface SeguroOpcionalService extends IService {
 
 	public CestaVOBean reservarCesta(VendaPassagemVO vendaPassagemVO) throws CommonException;
-	public SeguroOpcionalImprimir recuperarDadosSeguro(String cesta1, String cesta2, Date data) throws ComunicacaoAS400Exception;
+	public SeguroOpcionalImprimir recuperarDadosSeguro(String origem, String numero, Date horaViagem) throws ComunicacaoAS400Exception;
 	public SeguroOpcionalImprimir addSeguroOpcional(VendaPassagemVO vendaPassagemVO, SeguroOpcionalImprimir seguroOpcionalImprimir) throws ComunicacaoAS400Exception;
 
 }

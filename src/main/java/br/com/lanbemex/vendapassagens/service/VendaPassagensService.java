@@ -32,7 +32,7 @@ public interface VendaPassagensService {
 	 */
 	ConfirmacaoVendaReservaPassagem venderPassagem(VendaPassagemVO input) throws CommonException, AS400MensagemException;
 	
-	Future<AproveitamentoServico> consultarAproveitamentoServico(String tipoDocumento, String numeroControle)
+	Future<AproveitamentoServico> consultarAproveitamentoServico(String servico, String dataServico)
 			throws ComunicacaoAS400Exception;
 
 	ServicoDetalhado getServicoDetalhadoEmbarcada(PassagemEmbarcadaVO input, PrincipalVO principalVO)
