@@ -64,7 +64,7 @@ public class AlterarServicoServiceImpl implements AlterarServicoService {
 		// codes also reaches the caller as ComunicacaoAS400Exception.
 		try {
 			return carregaDados(aS400Comm.consultaAlterarServico(servico, data, 
-					(String)dadosSessao.getGrupo().getCodigo()));
+					dadosSessao.getGrupo().getCodigo()));
 		} catch (Exception e) {
 			throw new ComunicacaoAS400Exception(e);
 		}
@@ -91,9 +91,9 @@ public class AlterarServicoServiceImpl implements AlterarServicoService {
 			int codOrigem = Integer.parseInt(item.getLocDe());
 			int codDestino = Integer.parseInt(item.getLocAte());
 			Localidade origem = 
-					(Localidade) dadosSessao.getLocalidades().get(codOrigem);
+					dadosSessao.getLocalidades().get(codOrigem);
 			Localidade destino = 
-					(Localidade) dadosSessao.getLocalidades().get(codDestino);
+					dadosSessao.getLocalidades().get(codDestino);
 
 			item.setLocalidadeDe(origem);
 			item.setLocalidadeAte(destino);
@@ -108,9 +108,9 @@ public class AlterarServicoServiceImpl implements AlterarServicoService {
 					int codOrigemOndeSobe = Integer.parseInt(item.getOndeSobe().split(" ")[0].trim());
 					int codDestinoOndeSobe = Integer.parseInt(item.getOndeSobe().split(" ")[1].trim());
 					Localidade origemOndeSobe = 
-							(Localidade) dadosSessao.getLocalidades().get(codOrigemOndeSobe);
+							dadosSessao.getLocalidades().get(codOrigemOndeSobe);
 					Localidade destinoOndeSobe = 
-							(Localidade) dadosSessao.getLocalidades().get(codDestinoOndeSobe);
+							dadosSessao.getLocalidades().get(codDestinoOndeSobe);
 					item.setOrigemOndeSobe(origemOndeSobe);
 					item.setDestinoOndeSobe(destinoOndeSobe);
 				} catch (Exception e) {
@@ -180,9 +180,9 @@ public class AlterarServicoServiceImpl implements AlterarServicoService {
 	 */
 	private ServicoDetalhado getRetornoViagem(final PrincipalVO principalVO, final String conexao) throws CommonException {
 		
-		String grupo = (String) principalVO.getGrupo().getCodigo();
-		Integer origem = (Integer) principalVO.getDestinoDe().getCodigo();
-		Integer destino = (Integer) principalVO.getDestinoPara().getCodigo();
+		String grupo = principalVO.getGrupo().getCodigo();
+		Integer origem = principalVO.getDestinoDe().getCodigo();
+		Integer destino = principalVO.getDestinoPara().getCodigo();
 		Calendar data = rjTimeUtils.toCalendar(principalVO.getDataViagem());
 		Integer servico = principalVO.getServico();
 		ServicoDetalhado consultarServicoDetalhado;

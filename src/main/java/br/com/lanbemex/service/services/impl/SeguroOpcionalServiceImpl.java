@@ -90,7 +90,7 @@ public class SeguroOpcionalServiceImpl implements SeguroOpcionalService {
 		dr.setComentario(new SimpleDateFormat("dd/MM/yyyy").format(dr.getData()));
 		// The company is looked up by the session's global company code, so that company must be
 		// present in the session map.
-		dr.setEmpresa((Empresa) dadosSessao.getEmpresas().get(dadosSessao.getGlobal().getEmpresa().getCodigo()));
+		dr.setEmpresa(dadosSessao.getEmpresas().get(dadosSessao.getGlobal().getEmpresa().getCodigo()));
 		dr.setTipo(tipo);
 		dr.setDescricao(movimentoFinanceiro);
 		dr.setValor(vendaPassagem.getServicoDetalhado().getValorSeguroOpcional());
@@ -139,7 +139,7 @@ public class SeguroOpcionalServiceImpl implements SeguroOpcionalService {
 	public SeguroOpcionalImprimir addSeguroOpcional(VendaPassagemVO vendaPassagemVO,
 			SeguroOpcionalImprimir seguroOpcionalImprimir) throws ComunicacaoAS400Exception {
 
-		Empresa empresa = (Empresa) dadosSessao.getEmpresas().get(dadosSessao.getGlobal().getEmpresa().getCodigo());
+		Empresa empresa = dadosSessao.getEmpresas().get(dadosSessao.getGlobal().getEmpresa().getCodigo());
 		MovimentoFinanceiro movimentoFinanceiro = getMovimentoFinanceiroSeguroOpcional();
 
 		try {
@@ -234,8 +234,8 @@ public class SeguroOpcionalServiceImpl implements SeguroOpcionalService {
 			// is logged and the name and CNPJ keep their earlier values. The name can still be
 			// set when the CNPJ step fails.
 			seguroOpcionalImprimir.setNomeEstipulante(StringUtils
-					.substring(((Empresa) dadosSessao.getEmpresas().get(seguroOpcionalImprimir.getCodEmpresa())).getDescription(), 0, 27));
-			seguroOpcionalImprimir.setCnpjEstipulante(Utilerias.format("##.###.###/####-##", ((Empresa) dadosSessao.getEmpresas().get(seguroOpcionalImprimir.getCodEmpresa())).getEmCNPJ()));
+					.substring(dadosSessao.getEmpresas().get(seguroOpcionalImprimir.getCodEmpresa()).getDescription(), 0, 27));
+			seguroOpcionalImprimir.setCnpjEstipulante(Utilerias.format("##.###.###/####-##", dadosSessao.getEmpresas().get(seguroOpcionalImprimir.getCodEmpresa()).getEmCNPJ()));
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
 		}

@@ -111,11 +111,9 @@ public class VendaPassagensServiceImpl implements VendaPassagensService {
 	public ServicoDetalhado getServicoDetalhadoEmbarcada(PassagemEmbarcadaVO passagem, PrincipalVO principalVO)
 			throws ComunicacaoAS400Exception {
 
-		// The codes must be a String for the group and Integers for origin and destination, or the
-		// casts throw ClassCastException.
-		String grupo = (String) principalVO.getGrupo().getCodigo();
-		Integer origem = (Integer) principalVO.getDestinoDe().getCodigo();
-		Integer destino = (Integer) principalVO.getDestinoPara().getCodigo();
+		String grupo = principalVO.getGrupo().getCodigo();
+		Integer origem = principalVO.getDestinoDe().getCodigo();
+		Integer destino = principalVO.getDestinoPara().getCodigo();
 		Calendar data = Calendar.getInstance();
 		data.setTime(passagem.getDataAberturaVenda());
 		Integer servico = principalVO.getServico();
@@ -147,9 +145,9 @@ public class VendaPassagensServiceImpl implements VendaPassagensService {
 
 	private ServicoDetalhado getRetornoViagem(PrincipalVO principalVO) throws CommonException {
 
-		String grupo = (String) principalVO.getGrupo().getCodigo();
-		Integer origem = (Integer) principalVO.getDestinoDe().getCodigo();
-		Integer destino = (Integer) principalVO.getDestinoPara().getCodigo();
+		String grupo = principalVO.getGrupo().getCodigo();
+		Integer origem = principalVO.getDestinoDe().getCodigo();
+		Integer destino = principalVO.getDestinoPara().getCodigo();
 		Calendar data = rjTimeUtils.toCalendar(principalVO.getDataViagem());
 		Integer servico = principalVO.getServico();
 		String conexao;
@@ -185,15 +183,15 @@ public class VendaPassagensServiceImpl implements VendaPassagensService {
 
 	private ServicoDetalhado getRetornoLinha(PrincipalVO principalVO) throws CommonException {
 		String codPv = dadosSessao.getConfiguracaoVO().getCodPV();
-		Integer origem = (Integer) principalVO.getDestinoDe().getCodigo();
-		Integer destino = (Integer) principalVO.getDestinoPara().getCodigo();
+		Integer origem = principalVO.getDestinoDe().getCodigo();
+		Integer destino = principalVO.getDestinoPara().getCodigo();
 		Integer linha = principalVO.getLinha();
 		// VendaAberto maps to "A" and VendaAbertoAgencia to "R". Any other modality sends an empty
 		// string.
 		String modalidade = dadosSessao.getModalidade().equals(Modalidade.VendaAberto) ? "A" 
 				: dadosSessao.getModalidade().equals(Modalidade.VendaAbertoAgencia) ? "R" : "";
 		
-		String grupo = (String) principalVO.getGrupo().getCodigo();
+		String grupo = principalVO.getGrupo().getCodigo();
 		String classe = principalVO.getClasse();
 
 		try {
@@ -219,9 +217,9 @@ public class VendaPassagensServiceImpl implements VendaPassagensService {
 
 	@Override
 	public DiagramaOnibus getDiagramaOnibus(PrincipalVO principalVO) throws CommonException {
-		String grupo = (String) principalVO.getGrupo().getCodigo();
-		Integer origem = (Integer) principalVO.getDestinoDe().getCodigo();
-		Integer destino = (Integer) principalVO.getDestinoPara().getCodigo();
+		String grupo = principalVO.getGrupo().getCodigo();
+		Integer origem = principalVO.getDestinoDe().getCodigo();
+		Integer destino = principalVO.getDestinoPara().getCodigo();
 		Calendar data = rjTimeUtils.toCalendar(principalVO.getDataViagem());
 		Integer servico = principalVO.getServico();
 		String conexao = "0";
