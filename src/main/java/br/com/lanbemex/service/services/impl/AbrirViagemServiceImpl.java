@@ -32,8 +32,7 @@ public class AbrirViagemServiceImpl implements AbrirViagemService {
 		try {
 			// With no session group, null is sent as the group description. A null session user
 			// throws NullPointerException here, which the catch below does not wrap.
-			Map<Integer, String> retorno = aS400Comm.confirmarMapaDeViagem(mapaViagem, dadosSessao.getGrupo() != null ? dadosSessao.getGrupo().getDescription() : null, dadosSessao.getUsuarioSessao().getD2D79());
-			return retorno;
+			return aS400Comm.confirmarMapaDeViagem(mapaViagem, dadosSessao.getGrupo() != null ? dadosSessao.getGrupo().getDescription() : null, dadosSessao.getUsuarioSessao().getD2D79());
 		} catch (AS400MensagemException | AS400Exception | AS400TimeOutException e) {
 			// Only the three AS400 exception types are converted, keeping the original as the
 			// cause. Runtime exceptions pass through unchanged.

@@ -107,7 +107,7 @@ public class AgenciaServiceImpl implements AgenciaService {
 				if (!nome.isEmpty() && agencia.getDescription().toUpperCase().startsWith(nome.toUpperCase())) {
 					nomeList.add(item);
 				}
-				if (!zona.isEmpty() && agencia.getAgLOC().toUpperCase().toUpperCase().startsWith(zona.toUpperCase())) {
+				if (!zona.isEmpty() && agencia.getAgLOC().toUpperCase().startsWith(zona.toUpperCase())) {
 					zonaList.add(item);
 				}
 				if (!gerencia.isEmpty() && agencia.getAgGER().toUpperCase().startsWith(gerencia.toUpperCase())) {

@@ -185,9 +185,7 @@ public class ConsultaPassagemServiceImpl implements ConsultaPassagemService {
 			// adapted.
 			dadosPassagem = carregaDados(dadosPassagem, true);
 			
-			VendaPassagemVO vendaPassagemVO = dadosPassagemVendaPassagemAdapter.dadosPassagemToVendaPassagemVO(dadosPassagem, null);
-			
-			return vendaPassagemVO;
+			return dadosPassagemVendaPassagemAdapter.dadosPassagemToVendaPassagemVO(dadosPassagem, null);
 			
 		} catch (AS400Exception | AS400MensagemException | AS400TimeOutException e) {
 			throw new ComunicacaoAS400Exception(e);

@@ -95,8 +95,6 @@ public class SeguroOpcionalServiceImpl implements SeguroOpcionalService {
 		dr.setDescricao(movimentoFinanceiro);
 		dr.setValor(vendaPassagem.getServicoDetalhado().getValorSeguroOpcional());
 
-		CestaVOBean cesta = new CestaVOBean();
-
 		String poltrona = Strings.repeat(" ", 2);
 		String servico = "M.C.";
 		LocalDate data = null;
@@ -111,7 +109,7 @@ public class SeguroOpcionalServiceImpl implements SeguroOpcionalService {
 		boolean impressaoPosterior = false;
 		String tipo2 = "";
 		String doc2 = "";
-		cesta = new CestaVOBean(poltrona, servico, data, localidadeOrigem, localidadeDestino, preco, embarque, nome, documento,
+		CestaVOBean cesta = new CestaVOBean(poltrona, servico, data, localidadeOrigem, localidadeDestino, preco, embarque, nome, documento,
 				impressaoPosterior, tipo2, doc2, vendaPassagem, null, dr);
 
 		// The basket is returned only if confirmation succeeds. Every failure is logged and then

@@ -38,9 +38,7 @@ public class TrocaPassagemServiceImpl implements TrocaPassagemService {
 		
             // The lookup runs on the calling thread before the wrapper is built. Its result is
             // only handed to AsyncFutureResult.
-            Future<DadosPassagem> retorno = new AsyncFutureResult<DadosPassagem>(consultaPassagemService.getDadosPassagem(consultaPassagemVO));
-            
-            return retorno;
+            return new AsyncFutureResult<DadosPassagem>(consultaPassagemService.getDadosPassagem(consultaPassagemVO));
 	}
 	
 	

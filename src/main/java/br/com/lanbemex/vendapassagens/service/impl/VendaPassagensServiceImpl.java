@@ -222,7 +222,6 @@ public class VendaPassagensServiceImpl implements VendaPassagensService {
 		Integer destino = principalVO.getDestinoPara().getCodigo();
 		Calendar data = rjTimeUtils.toCalendar(principalVO.getDataViagem());
 		Integer servico = principalVO.getServico();
-		String conexao = "0";
 
 		ServicoDetalhado consultarServicoDetalhado;
 		try {
@@ -253,8 +252,7 @@ public class VendaPassagensServiceImpl implements VendaPassagensService {
 	public ConfirmacaoVendaReservaPassagem venderPassagem(VendaPassagemVO vendaPassagemVO) throws CommonException, AS400MensagemException {
 		ConfirmacaoVendaReservaPassagem confirmacaoVendaPassagem;
 
-		String nome = null;
-		nome = vendaPassagemVO.getNome();
+		String nome = vendaPassagemVO.getNome();
 		// When a locator is present, the name is cut to 23 characters and prefixed with the
 		// locator and a space. For example, "ABC123" plus a 23-character name gives 30 characters.
 		// The name must not be null when a locator is given.
