@@ -29,9 +29,6 @@ import javax.inject.Inject;
  */
 public class BilheteiroServiceImpl implements BilheteiroService{
 	
-	/**
-	 * Both directions use ddMMyy here, unlike the yyMMdd format in AlterarServicoServiceImpl.
-	 */
 	private static final long serialVersionUID = -2681529480668180830L;
 	
 	@Inject @RJDadosSessao
@@ -39,6 +36,9 @@ public class BilheteiroServiceImpl implements BilheteiroService{
 	@Inject @AS400Connector
 	private	AS400Comm aS400Comm;
 	
+	/**
+	 * Both directions use ddMMyy here, unlike the yyMMdd format in AlterarServicoServiceImpl.
+	 */
 	final DateFormat dataIn = new SimpleDateFormat("ddMMyy");
 	final DateFormat dataOut = new SimpleDateFormat("dd/MM/yyyy");	
 	final DateFormat dataHoraOut = new SimpleDateFormat("dd/MM/yyyy HH:mm");	
