@@ -90,12 +90,10 @@ public class SeguroOpcionalServiceImpl implements SeguroOpcionalService {
 		dr.setComentario(new SimpleDateFormat("dd/MM/yyyy").format(dr.getData()));
 		// The company is looked up by the session's global company code, so that company must be
 		// present in the session map.
-		dr.setEmpresa((Empresa) dadosSessao.getEmpresas().get(dadosSessao.getGlobal().getEmpresa().getCodigo()));
+		dr.setEmpresa(dadosSessao.getEmpresas().get(dadosSessao.getGlobal().getEmpresa().getCodigo()));
 		dr.setTipo(tipo);
 		dr.setDescricao(movimentoFinanceiro);
 		dr.setValor(vendaPassagem.getServicoDetalhado().getValorSeguroOpcional());
-
-		CestaVOBean cesta = new CestaVOBean();
 
 		String poltrona = Strings.repeat(" ", 2);
 		String servico = "M.C.";
@@ -111,7 +109,7 @@ public class SeguroOpcionalServiceImpl implements SeguroOpcionalService {
 		boolean impressaoPosterior = false;
 		String tipo2 = "";
 		String doc2 = "";
-		cesta = new CestaVOBean(poltrona, servico, data, localidadeOrigem, localidadeDestino, preco, embarque, nome, documento,
+		CestaVOBean cesta = new CestaVOBean(poltrona, servico, data, localidadeOrigem, localidadeDestino, preco, embarque, nome, documento,
 				impressaoPosterior, tipo2, doc2, vendaPassagem, null, dr);
 
 		// The basket is returned only if confirmation succeeds. Every failure is logged and then
@@ -139,13 +137,13 @@ public class SeguroOpcionalServiceImpl implements SeguroOpcionalService {
 	public SeguroOpcionalImprimir addSeguroOpcional(VendaPassagemVO vendaPassagemVO,
 			SeguroOpcionalImprimir seguroOpcionalImprimir) throws ComunicacaoAS400Exception {
 
-		Empresa empresa = (Empresa) dadosSessao.getEmpresas().get(dadosSessao.getGlobal().getEmpresa().getCodigo());
+		Empresa empresa = dadosSessao.getEmpresas().get(dadosSessao.getGlobal().getEmpresa().getCodigo());
 		MovimentoFinanceiro movimentoFinanceiro = getMovimentoFinanceiroSeguroOpcional();
 
 		try {
 			// Always posted as RECEITAS, whatever the credit/debit letter of the 7777 entry.
 			// Unlike reservarCesta, this path does not stop when the entry is missing.
-			return comandoaddSeguroAddcional(TipoMovimentoFinanceiro.RECEITAS, vendaPassagemVO, seguroOpcionalImprimir,
+			return comandoAddSeguroAdicional(TipoMovimentoFinanceiro.RECEITAS, vendaPassagemVO, seguroOpcionalImprimir,
 					empresa, movimentoFinanceiro, vendaPassagemVO.getServicoDetalhado().getValorSeguroOpcional(),
 					vendaPassagemVO.getUsuario());
 		} catch (AS400MensagemException | AS400Exception | AS400TimeOutException e) {
@@ -176,7 +174,7 @@ public class SeguroOpcionalServiceImpl implements SeguroOpcionalService {
 		return movimentoFinanceiro;
 	}
 
-	private SeguroOpcionalImprimir comandoaddSeguroAddcional(TipoMovimentoFinanceiro tipoMovimentoFinanceiro,
+	private SeguroOpcionalImprimir comandoAddSeguroAdicional(TipoMovimentoFinanceiro tipoMovimentoFinanceiro,
 			VendaPassagemVO vendaPassagemVO, SeguroOpcionalImprimir seguroOpcionalImprimir, Empresa empresa,
 			MovimentoFinanceiro movimentoFinanceiro, BigDecimal valor, String bilheteiro) throws AS400MensagemException,
 			AS400Exception, AS400TimeOutException, ComunicacaoAS400Exception {
@@ -234,8 +232,8 @@ public class SeguroOpcionalServiceImpl implements SeguroOpcionalService {
 			// is logged and the name and CNPJ keep their earlier values. The name can still be
 			// set when the CNPJ step fails.
 			seguroOpcionalImprimir.setNomeEstipulante(StringUtils
-					.substring(((Empresa) dadosSessao.getEmpresas().get(seguroOpcionalImprimir.getCodEmpresa())).getDescription(), 0, 27));
-			seguroOpcionalImprimir.setCnpjEstipulante(Utilerias.format("##.###.###/####-##", ((Empresa) dadosSessao.getEmpresas().get(seguroOpcionalImprimir.getCodEmpresa())).getEmCNPJ()));
+					.substring(dadosSessao.getEmpresas().get(seguroOpcionalImprimir.getCodEmpresa()).getDescription(), 0, 27));
+			seguroOpcionalImprimir.setCnpjEstipulante(Utilerias.format("##.###.###/####-##", dadosSessao.getEmpresas().get(seguroOpcionalImprimir.getCodEmpresa()).getEmCNPJ()));
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
 		}

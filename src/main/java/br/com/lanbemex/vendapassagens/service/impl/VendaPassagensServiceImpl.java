@@ -111,11 +111,9 @@ public class VendaPassagensServiceImpl implements VendaPassagensService {
 	public ServicoDetalhado getServicoDetalhadoEmbarcada(PassagemEmbarcadaVO passagem, PrincipalVO principalVO)
 			throws ComunicacaoAS400Exception {
 
-		// The codes must be a String for the group and Integers for origin and destination, or the
-		// casts throw ClassCastException.
-		String grupo = (String) principalVO.getGrupo().getCodigo();
-		Integer origem = (Integer) principalVO.getDestinoDe().getCodigo();
-		Integer destino = (Integer) principalVO.getDestinoPara().getCodigo();
+		String grupo = principalVO.getGrupo().getCodigo();
+		Integer origem = principalVO.getDestinoDe().getCodigo();
+		Integer destino = principalVO.getDestinoPara().getCodigo();
 		Calendar data = Calendar.getInstance();
 		data.setTime(passagem.getDataAberturaVenda());
 		Integer servico = principalVO.getServico();
@@ -147,9 +145,9 @@ public class VendaPassagensServiceImpl implements VendaPassagensService {
 
 	private ServicoDetalhado getRetornoViagem(PrincipalVO principalVO) throws CommonException {
 
-		String grupo = (String) principalVO.getGrupo().getCodigo();
-		Integer origem = (Integer) principalVO.getDestinoDe().getCodigo();
-		Integer destino = (Integer) principalVO.getDestinoPara().getCodigo();
+		String grupo = principalVO.getGrupo().getCodigo();
+		Integer origem = principalVO.getDestinoDe().getCodigo();
+		Integer destino = principalVO.getDestinoPara().getCodigo();
 		Calendar data = rjTimeUtils.toCalendar(principalVO.getDataViagem());
 		Integer servico = principalVO.getServico();
 		String conexao;
@@ -185,15 +183,15 @@ public class VendaPassagensServiceImpl implements VendaPassagensService {
 
 	private ServicoDetalhado getRetornoLinha(PrincipalVO principalVO) throws CommonException {
 		String codPv = dadosSessao.getConfiguracaoVO().getCodPV();
-		Integer origem = (Integer) principalVO.getDestinoDe().getCodigo();
-		Integer destino = (Integer) principalVO.getDestinoPara().getCodigo();
+		Integer origem = principalVO.getDestinoDe().getCodigo();
+		Integer destino = principalVO.getDestinoPara().getCodigo();
 		Integer linha = principalVO.getLinha();
 		// VendaAberto maps to "A" and VendaAbertoAgencia to "R". Any other modality sends an empty
 		// string.
 		String modalidade = dadosSessao.getModalidade().equals(Modalidade.VendaAberto) ? "A" 
 				: dadosSessao.getModalidade().equals(Modalidade.VendaAbertoAgencia) ? "R" : "";
 		
-		String grupo = (String) principalVO.getGrupo().getCodigo();
+		String grupo = principalVO.getGrupo().getCodigo();
 		String classe = principalVO.getClasse();
 
 		try {
@@ -219,12 +217,11 @@ public class VendaPassagensServiceImpl implements VendaPassagensService {
 
 	@Override
 	public DiagramaOnibus getDiagramaOnibus(PrincipalVO principalVO) throws CommonException {
-		String grupo = (String) principalVO.getGrupo().getCodigo();
-		Integer origem = (Integer) principalVO.getDestinoDe().getCodigo();
-		Integer destino = (Integer) principalVO.getDestinoPara().getCodigo();
+		String grupo = principalVO.getGrupo().getCodigo();
+		Integer origem = principalVO.getDestinoDe().getCodigo();
+		Integer destino = principalVO.getDestinoPara().getCodigo();
 		Calendar data = rjTimeUtils.toCalendar(principalVO.getDataViagem());
 		Integer servico = principalVO.getServico();
-		String conexao = "0";
 
 		ServicoDetalhado consultarServicoDetalhado;
 		try {
@@ -255,8 +252,7 @@ public class VendaPassagensServiceImpl implements VendaPassagensService {
 	public ConfirmacaoVendaReservaPassagem venderPassagem(VendaPassagemVO vendaPassagemVO) throws CommonException, AS400MensagemException {
 		ConfirmacaoVendaReservaPassagem confirmacaoVendaPassagem;
 
-		String nome = null;
-		nome = vendaPassagemVO.getNome();
+		String nome = vendaPassagemVO.getNome();
 		// When a locator is present, the name is cut to 23 characters and prefixed with the
 		// locator and a space. For example, "ABC123" plus a 23-character name gives 30 characters.
 		// The name must not be null when a locator is given.
@@ -453,9 +449,9 @@ public class VendaPassagensServiceImpl implements VendaPassagensService {
 		as400Comm.enviarComando(dadosSessao.getGlobal().getServicoDetalhadoCommando());
 	}
 
-	private DadosPassagem comandosTrocaPassagemParte2(String bilheteiro, String commando, DadosPassagem retorno)
+	private DadosPassagem comandosTrocaPassagemParte2(String bilheteiro, String comando, DadosPassagem retorno)
 			throws IOException, AS400Exception, AS400TimeOutException, AS400MensagemException, ComunicacaoAS400Exception {
-		String cmdBuscaDevResposta = as400Comm.enviarComando(commando);
+		String cmdBuscaDevResposta = as400Comm.enviarComando(comando);
 
 		// The response is parsed only when the caller passed no ticket data. Otherwise the
 		// caller's object is updated in place.
@@ -477,7 +473,7 @@ public class VendaPassagensServiceImpl implements VendaPassagensService {
 		} catch (Exception e) {
 		}
 
-		retorno.setComandoConsultaTroca(commando);
+		retorno.setComandoConsultaTroca(comando);
 
 		/* ENVIANDO COMANDO PARA DEVOLVER A PASSAGEM */
 		InformacaoDevolucaoPassagem dev = as400Comm.devolverPassagem(" ", 
@@ -555,7 +551,7 @@ public class VendaPassagensServiceImpl implements VendaPassagensService {
 
 	private void prepararImpressao(Empresa empresa, BigDecimal multa, String serie, String subSerie, String numPassagem, BigDecimal preco, 
 			Agencia agencia, 
-			String bilhereiro, 
+			String bilheteiro, 
 			Calendar data) {
 		
 	}
