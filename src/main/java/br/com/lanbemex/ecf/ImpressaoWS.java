@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Fiscal printer operations, keyed mostly by agency code, printer serial or a GNF range. Most
+ * Fiscal printer operations, keyed mostly by agency code, printer serial or movement date. Most
  * methods declare RestServiceException, and the exceptions are noted where they occur.
  */
 public interface ImpressaoWS
@@ -48,7 +48,7 @@ public interface ImpressaoWS
 
 	public DadosEmpDesenvolvedoraECF buscarDadosEmpDesenvolvedoraECF() throws RestServiceException;
 
-	public DadosEmpDesenvolvedoraECF buscarDadosEmpDesenvolvedoraECF (Integer codigoEmpresa) throws RestServiceException;
+	public DadosEmpDesenvolvedoraECF buscarDadosEmpDesenvolvedoraECF (Integer agenciaId) throws RestServiceException;
 
 	public ItemImpressoras buscarImpressoras(Integer codigoAgencia) throws RestServiceException;
 
@@ -58,9 +58,9 @@ public interface ImpressaoWS
 	 */
 	public ItemAliquotas buscarAliquotas(Integer codigoImpressora);
 
-	public ManifestoFiscalDTOList buscarManifestoFiscal (String dataInicial,String dataFinal,String cnpj, Integer empresa) throws RestServiceException;
+	public ManifestoFiscalDTOList buscarManifestoFiscal (String servicioId,String fechaServicioDe,String fechaServicioAte, Integer codigoAgencia) throws RestServiceException;
 	
-	public ManifestoFiscalDTOList buscarManifestoFiscalEmbarcada (String serieImpressora,Integer agencia,Integer empresa,String data) throws RestServiceException;
+	public ManifestoFiscalDTOList buscarManifestoFiscalEmbarcada (String servicioId,Integer div,Integer codigoAgencia,String serieImpressora) throws RestServiceException;
 	
 	/**
 	 * Returns a boxed Boolean, unlike the primitive boolean of the other write methods. Unboxing a
@@ -80,7 +80,7 @@ public interface ImpressaoWS
 
 	public ItemValidacaoUltimaRZ buscaInformacoesUltimaRZ(String serieImpressora) throws RestServiceException;
 
-	public FiscalImpressoraDTO validaImpressoraFiscal( Integer codigoAgencia,String serieImpressora,String modelo, ImpressoraFiscal impressora) throws RestServiceException;
+	public FiscalImpressoraDTO validaImpressoraFiscal( Integer codigoAgencia,String nomeUsuario,String codEmpresa, ImpressoraFiscal impressora) throws RestServiceException;
 	
 	/**
 	 * No checked exception either. The cnpj is a Long here but a String in buscarCupomEmbarque, so
@@ -90,26 +90,26 @@ public interface ImpressaoWS
 	
 	public ItemCupomEmbarque buscarCupomEmbarque(String dataInicial,String dataFinal, String cnpj);
 	
-	public RegistroPafParam buscarRegistrosPafParam(String serieImpressora, Integer somaFita, String gnf, String caixa,String data, String chip) throws RestServiceException;
+	public RegistroPafParam buscarRegistrosPafParam(String registro, Integer codigoAgencia, String serieImpressora, String dataInicio,String dataFim, String md5) throws RestServiceException;
 	
 	/**
 	 * Same arguments as buscarRegistrosPafParam, but returns the registers themselves instead of
 	 * their parameter holder.
 	 */
-	public RegistroPaf buscarRegistrosPaf(String serieImpressora, Integer somaFita, String gnf, String caixa,String data, String chip) throws RestServiceException;
+	public RegistroPaf buscarRegistrosPaf(String registro, Integer codigoAgencia, String serieImpressora, String dataInicio,String dataFim, String md5) throws RestServiceException;
 	
 	public Boolean validaGeraP2(Integer agencia, String serieImpressora, String dataRZ) throws RestServiceException;
 	/**
-	 * Filters by agency and month, while buscaInformacoesFiscalmD400 filters by month alone.
+	 * Filters by a range of movement dates, while buscaInformacoesFiscalmD400 takes one movement date.
 	 */
-	public List<ItemFiscalmD400> buscaFiscalmD400(String agencia, String mes) throws RestServiceException;
-	public List<ItemAtoCotep> buscaInfoAtoCotep(String semestre,String ano) throws RestServiceException;
+	public List<ItemFiscalmD400> buscaFiscalmD400(String dataMovIni, String dataMovFim) throws RestServiceException;
+	public List<ItemAtoCotep> buscaInfoAtoCotep(String dataMovIni,String dataMovFim) throws RestServiceException;
 	
 	public List<FiscalTotnaofiscalDTO> buscaTotsNaoFiscais() throws RestServiceException;
 	
 	public List<FiscalImpressoraDTO> buscaImpressoras(Integer codigoAgencia) throws RestServiceException;
 	
-	public List<VendasCPFCNPJDTO> buscarVendasCPFCNPJ(Integer agencia, Integer cnpj, String serieImpressora) throws RestServiceException;
+	public List<VendasCPFCNPJDTO> buscarVendasCPFCNPJ(Integer mes, Integer ano, String documento) throws RestServiceException;
 	
 	/**
 	 * No checked exception and no filter argument, so this returns the full set of payment forms.
@@ -118,7 +118,7 @@ public interface ImpressaoWS
 	
 	public List<EstadoDTO> buscaEstados() throws RestServiceException;
 	
-	public Boolean verificaUltimaReducaoZGravada(String serieImpressora, String codigoCaixa) throws RestServiceException;
+	public Boolean verificaUltimaReducaoZGravada(String serieImpressora, String ultimaReducaoZId) throws RestServiceException;
 	
 	/**
 	 * Takes HashMap rather than Map, unlike the other write methods here, so a caller holding any
@@ -126,33 +126,33 @@ public interface ImpressaoWS
 	 */
 	public boolean gravarNotaManual(HashMap<String, String> dados)throws RestServiceException;
 	
-	public ItemSpedSintegra buscaInformacoesItemSpedSintegra(String gnf)throws RestServiceException;
+	public ItemSpedSintegra buscaInformacoesItemSpedSintegra(String codAgencia)throws RestServiceException;
 	
-	public List<ItemFiscalR2> buscaInformacoesFiscalR2Periodo(String gnfInicial, String gnfFinal)throws RestServiceException;
+	public List<ItemFiscalR2> buscaInformacoesFiscalR2Periodo(String dataMov, String numSerie)throws RestServiceException;
 	
-	public List<ItemFiscalR3> buscaInformacoesFiscalR3Periodo(String gnfInicial, String gnfFinal, Boolean agrupado)throws RestServiceException;
+	public List<ItemFiscalR3> buscaInformacoesFiscalR3Periodo(String dataMov, String serieImpressora, Boolean isValorMaiorZero)throws RestServiceException;
 	
-	public List<ItemFiscalR5> buscaInformacoesFiscalR5Periodo(String gnfInicial, String gnfFinal)throws RestServiceException;
+	public List<ItemFiscalR5> buscaInformacoesFiscalR5Periodo(String dataMov, String serieImpressora)throws RestServiceException;
 	
-	public List<ItemFiscalm61> buscaInformacoesFiscalm61(String semestre)throws RestServiceException;
+	public List<ItemFiscalm61> buscaInformacoesFiscalm61(String dataMov)throws RestServiceException;
 	
 	/**
-	 * The three R5 variants over a GNF range differ only in name: plain period, grouped, and
+	 * The three R5 variants: plain period, grouped over a range of movement dates, and
 	 * summed.
 	 */
-	public List<ItemFiscalR5> buscaInformacoesFiscalR5Agrupado(String gnfInicial, String gnfFinal)throws RestServiceException;
+	public List<ItemFiscalR5> buscaInformacoesFiscalR5Agrupado(String dataMovIni, String dataMovFim)throws RestServiceException;
 	
 	public List<ItemImpressora> buscaInformacoesItemImpressora(Integer agencia)throws RestServiceException;
 	
-	public List<ClienteItem> buscaCliente(String nomeRazao, String cpf)throws RestServiceException;
+	public List<ClienteItem> buscaCliente(String dataMovIni, String dataMovFim)throws RestServiceException;
 	
-	public List<ItemFiscalR5> buscaInformacoesFiscalR5Soma(String pGnfInicial, String pGnfFinal) throws RestServiceException;
+	public List<ItemFiscalR5> buscaInformacoesFiscalR5Soma(String dataMov, String serieImpressora) throws RestServiceException;
 	
-	public List<ItemFiscalmD400> buscaInformacoesFiscalmD400(String pMes) throws RestServiceException;
+	public List<ItemFiscalmD400> buscaInformacoesFiscalmD400(String dataMov) throws RestServiceException;
 	
-	public List<ItemFiscalmD410> buscaInformacoesFiscalmD410(String pGnfInicial, String pGnfFinal) throws RestServiceException;
+	public List<ItemFiscalmD410> buscaInformacoesFiscalmD410(String dataMov, String numDoc) throws RestServiceException;
 	
-	public List<ItemFiscalmD420> buscaInformacoesFiscalmD420(String pGnfInicial, String pGnfFinal) throws RestServiceException;
+	public List<ItemFiscalmD420> buscaInformacoesFiscalmD420(String dataMov, String numDoc) throws RestServiceException;
 	
 	public ClienteDetalhes buscaClienteDetalhe(Map<String, String> dados) throws RestServiceException;
 	
