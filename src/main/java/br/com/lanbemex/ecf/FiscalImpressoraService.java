@@ -57,26 +57,26 @@ public interface FiscalImpressoraService {
 
 	public FiscalImpressoraDTO validaImpressoraFiscal(RJWebTarget target, FiscalImpressoraDTO dto) throws RestServiceException;
 
-	public ItemEstado itemEstado(String tipo, String srvAtual) throws RestServiceException;
+	public ItemEstado itemEstado(String codSerieImpressora20, String codEmpresa) throws RestServiceException;
 	
 	public DadosEmpDesenvolvedoraECF dadosDesenvolvedorECF(RJWebTarget target) throws RestServiceException;
 	
-	public DadosEmpDesenvolvedoraECF dadosDesenvolvedorECF(RJWebTarget target, Integer idEmpDesenvolvedora) throws RestServiceException;
+	public DadosEmpDesenvolvedoraECF dadosDesenvolvedorECF(RJWebTarget target, Integer agenciaId) throws RestServiceException;
 	
-	public ItemValidacaoUltimaRZ buscaInformacoesUltimaRZ(RJWebTarget target, String dataMov) throws RestServiceException;
+	public ItemValidacaoUltimaRZ buscaInformacoesUltimaRZ(RJWebTarget target, String serieImpressora) throws RestServiceException;
 	
 	/**
 	 * Boxed Boolean; a null result unboxed in a condition throws NullPointerException.
 	 */
-	public Boolean verificaUltimaReducaoZGravada(RJWebTarget target, String dtMovimento, String fabricanteImp) throws RestServiceException;
+	public Boolean verificaUltimaReducaoZGravada(RJWebTarget target, String serieImpressora, String ultimaReducaoZId) throws RestServiceException;
 		
 	public Boolean gravaReducaoZ(RJWebTarget target, Map<String, String> params) throws RestServiceException;
 	
-	public GeracaoAtoCotepe gerarAtoCotepe(String bilheteiro) throws AS400MensagemException, AS400Exception;
+	public GeracaoAtoCotepe gerarAtoCotepe(String codEmpresa) throws AS400MensagemException, AS400Exception;
 	
 	public String dataUltimaGeracaoAtoCotepe() throws AS400Exception;
 	
-	public void insereUltimaGeracaoAtoCotepe(String bilheteiro, boolean mg) throws AS400Exception;
+	public void insereUltimaGeracaoAtoCotepe(String data, boolean jaExiste) throws AS400Exception;
 	
 	public void deleteFiscalP2() throws AS400Exception;
 	
@@ -98,32 +98,32 @@ public interface FiscalImpressoraService {
 	 */
 	public abstract List<FiscalImpressoraDTO> buscaImpressoras(Integer idAgencia) throws RestServiceException;
 
-	public abstract List<VendasCPFCNPJDTO> buscarVendasCPFCNPJ(Integer qtd, Integer idAgencia, String dataReducaoZ) throws RestServiceException;
+	public abstract List<VendasCPFCNPJDTO> buscarVendasCPFCNPJ(Integer mes, Integer ano, String documento) throws RestServiceException;
 	
-	public abstract RegistroPaf buscarRegistrosPaf(RJWebTarget target, String dataItem, Integer idAgencia, String codFuncao, String dataReducaoZ, String numUltReducaoZ, String codigoGrupo) throws RestServiceException;
+	public abstract RegistroPaf buscarRegistrosPaf(RJWebTarget target, String registro, Integer codigoAgencia, String serieImpressora, String dataInicio, String dataFim, String md5) throws RestServiceException;
 	
-	public Boolean validaGeraP2(Integer idAgencia, String numUltReducaoZ, String codigoGrupo) throws RestServiceException;
+	public Boolean validaGeraP2(Integer codigoAgencia, String serieImpressora, String dataMov) throws RestServiceException;
 
-	public abstract RegistroPafParam buscarRegistrosPafParam(RJWebTarget target, String dtAberturaImp, Integer idAgencia,
-			String srvAberturaImp, String numReducaoZ, String fabricanteImp, String codigoGrupo)
+	public abstract RegistroPafParam buscarRegistrosPafParam(RJWebTarget target, String registro, Integer codigoAgencia,
+			String serieImpressora, String dataInicio, String dataFim, String md5)
 					throws RestServiceException;
 
 	/**
 	 * Argument order differs. gravarR4, gravarR5 and gravarR7 take the map first, while gravarR6
 	 * and gravarML2 take the target first. The types differ, so a swap does not compile.
 	 */
-	public boolean gravarR4(Map<String, String> p, RJWebTarget target) throws RestServiceException;
+	public boolean gravarR4(Map<String, String> paramsGravarR4, RJWebTarget target) throws RestServiceException;
 
-	public boolean gravarR5(Map<String, String> p, RJWebTarget target) throws RestServiceException;
+	public boolean gravarR5(Map<String, String> paramsGravarR5, RJWebTarget target) throws RestServiceException;
 
-	public boolean gravarR6(RJWebTarget target, Map<String, String> p) throws RestServiceException;
+	public boolean gravarR6(RJWebTarget target, Map<String, String> paramsGravarR6) throws RestServiceException;
 
 	/**
 	 * Still public, as every interface method is.
 	 */
-	boolean gravarR7(Map<String, String> p, RJWebTarget target) throws RestServiceException;
+	boolean gravarR7(Map<String, String> paramsGravarR7, RJWebTarget target) throws RestServiceException;
 
-	public ManifestoFiscalDTOList buscarManifestoFiscal(String dataFiltro, String usuario, String agencia, Integer empNPDV) throws RestServiceException;
+	public ManifestoFiscalDTOList buscarManifestoFiscal(String servicioId, String fechaServicioDe, String fechaServicioAte, Integer codigoAgencia) throws RestServiceException;
 
 	public boolean gravarML2(RJWebTarget target, Map<String, String> mapML2) throws RestServiceException;
 
@@ -133,42 +133,42 @@ public interface FiscalImpressoraService {
 	 */
 	public abstract Boolean gravarManual(HashMap<String, String> mapManualCmd) throws RestServiceException;
 	
-	public ItemSpedSintegra buscaInformacoesItemSpedSintegra(String anoMes) throws RestServiceException;
+	public ItemSpedSintegra buscaInformacoesItemSpedSintegra(String codAgencia) throws RestServiceException;
 	
-	public List<ItemFiscalR2> buscaInformacoesFiscalR2Periodo(String dataInicial, String dataFinal) throws RestServiceException;
+	public List<ItemFiscalR2> buscaInformacoesFiscalR2Periodo(String dataMov, String numSerie) throws RestServiceException;
 	
-	public List<ItemFiscalR3> buscaInformacoesFiscalR3Periodo(String dataInicial, String dataFinal, Boolean permiteNota) throws RestServiceException;
+	public List<ItemFiscalR3> buscaInformacoesFiscalR3Periodo(String dataMov, String serieImpressora, Boolean isValorMaiorZero) throws RestServiceException;
 	
-	public List<ItemFiscalR5> buscaInformacoesFiscalR5Periodo(String dataInicial, String dataFinal) throws RestServiceException;
+	public List<ItemFiscalR5> buscaInformacoesFiscalR5Periodo(String dataMov, String serieImpressora) throws RestServiceException;
 	
-	public List<ItemFiscalm61> buscaInformacoesFiscalm61(String nrReducaoZ) throws RestServiceException;
+	public List<ItemFiscalm61> buscaInformacoesFiscalm61(String dataMov) throws RestServiceException;
 	
-	public List<ItemFiscalR5> buscaInformacoesFiscalR5Agrupado(String dataInicial, String dataFinal) throws RestServiceException;
+	public List<ItemFiscalR5> buscaInformacoesFiscalR5Agrupado(String dataMovIni, String dataMovFim) throws RestServiceException;
 	
 	public List<ItemImpressora> buscaInformacoesItemImpressora(Integer idAgencia) throws RestServiceException;
 	
-	public List<ClienteItem> buscaCliente(String codCliPsg, String nCodCliPsg) throws RestServiceException;
+	public List<ClienteItem> buscaCliente(String dataMovIni, String dataMovFim) throws RestServiceException;
 	
-	public List<ItemFiscalR5> buscaInformacoesFiscalR5Soma(String dtInicial, String dtFinal) throws RestServiceException;
+	public List<ItemFiscalR5> buscaInformacoesFiscalR5Soma(String dataMov, String serieImpressora) throws RestServiceException;
 	
 	/**
-	 * Takes reducaoInicial alone, while buscaFiscalmD400 takes a dtInicial to dtFinal range.
+	 * Takes dataMov alone, while buscaFiscalmD400 takes a dataMovIni to dataMovFim range.
 	 */
-	public List<ItemFiscalmD400> buscaInformacoesFiscalmD400(String reducaoInicial) throws RestServiceException;
+	public List<ItemFiscalmD400> buscaInformacoesFiscalmD400(String dataMov) throws RestServiceException;
 	
-	public List<ItemFiscalmD400> buscaFiscalmD400(String dtInicial, String dtFinal) throws RestServiceException;
+	public List<ItemFiscalmD400> buscaFiscalmD400(String dataMovIni, String dataMovFim) throws RestServiceException;
 	
-	public List<ItemFiscalmD410> buscaInformacoesFiscalmD410(String dtInicial, String dtFinal) throws RestServiceException;
+	public List<ItemFiscalmD410> buscaInformacoesFiscalmD410(String dataMov, String numDoc) throws RestServiceException;
 	
-	public List<ItemFiscalmD420> buscaInformacoesFiscalmD420(String dtInicial, String dtFinal) throws RestServiceException;
+	public List<ItemFiscalmD420> buscaInformacoesFiscalmD420(String dataMov, String numDoc) throws RestServiceException;
 	
-	public List<ItemAtoCotep> buscaInfoAtoCotep(String dtIni, String dtFim) throws RestServiceException;
+	public List<ItemAtoCotep> buscaInfoAtoCotep(String dataMovIni, String dataMovFim) throws RestServiceException;
 	
 	public ClienteDetalhes buscaClienteDetalhe(Map<String, String> dados) throws RestServiceException;
 	
 	public ItemML2 buscaItemML2(Map<String, String> dados) throws RestServiceException;
 
-	public ManifestoFiscalDTOList buscarManifestoFiscalEmbarcada(String dataFiltro, Integer idAgencia,	Integer idEmpresa, String usuario) throws RestServiceException;
+	public ManifestoFiscalDTOList buscarManifestoFiscalEmbarcada(String servicioId, Integer div,	Integer codigoAgencia, String serieImpressora) throws RestServiceException;
 		
 	public List<EstadoDTO> buscaEstados(RJWebTarget webTarget) throws RestServiceException;
 
