@@ -37,17 +37,17 @@ public interface EmbarcadaServicoService {
 	 * Overloads resolve by static type: 5 or an Integer picks this int version, 5L picks the Long
 	 * one, and a null literal is ambiguous between String and Long.
 	 */
-	public Collection<EmbarcadaServicoDTO> buscaEmbarcadaServico(RJWebTarget target, int tipo) throws RestServiceException;
+	public Collection<EmbarcadaServicoDTO> buscaEmbarcadaServico(RJWebTarget target, int codAgencia) throws RestServiceException;
 	
-	public Collection<EmbarcadaServicoDTO> buscaEmbarcadaServico(RJWebTarget target, String codigo) throws RestServiceException;
+	public Collection<EmbarcadaServicoDTO> buscaEmbarcadaServico(RJWebTarget target, String serieImpressora) throws RestServiceException;
 	
-	public Collection<EmbarcadaServicoDTO> buscaEmbarcadaServico(RJWebTarget target, Long codigo) throws RestServiceException;
+	public Collection<EmbarcadaServicoDTO> buscaEmbarcadaServico(RJWebTarget target, Long codImpressora) throws RestServiceException;
 				
 	public Collection<PrecoVigenteDTO> buscarPrecoVigente(RJWebTarget target) throws RestServiceException;
 	
 	public Integer salvarEmbarcadaSincronia(RJWebTarget target, EmbarcadaSincroniaDTO embarcadaSincroniaDTO) throws RestServiceException;	
 	
-	public List<EmbarcadaSincroniaDTO> buscaPorUltimaSincronia(RJWebTarget target, String dataSincronizacao) throws RestServiceException;
+	public List<EmbarcadaSincroniaDTO> buscaPorUltimaSincronia(RJWebTarget target, String codigoDispositivo) throws RestServiceException;
 	
 	public LocalidadeDTO buscaLocalidadePorId(RJWebTarget target, Integer id) throws RestServiceException;
 	
@@ -55,7 +55,7 @@ public interface EmbarcadaServicoService {
 	
 	public List<EmbarcadaBackupDTO> recuperaTodasVendasNaoImpressas(RJWebTarget target) throws RestServiceException;
 	
-	public List<EmbarcadaBackupDTO> recuperaVendasNaoImpressas(RJWebTarget target, String ip) throws RestServiceException;
+	public List<EmbarcadaBackupDTO> recuperaVendasNaoImpressas(RJWebTarget target, String codigoDispositivo) throws RestServiceException;
 	
 	public List<EmbarcadaBackupDTO> recuperaNaoImpressasPorImpressora(RJWebTarget target, Long idImpWeb) throws RestServiceException;
 	
@@ -65,23 +65,23 @@ public interface EmbarcadaServicoService {
 	
 	public List<EmbarcadaUsuariosDTO> buscaUsuariosPorAgencia(RJWebTarget target, Integer idAgencia) throws RestServiceException;
 	
-	public Integer retornaSequenciaVenda(RJWebTarget target, String dataSeq) throws RestServiceException;
+	public Integer retornaSequenciaVenda(RJWebTarget target, String codigoDispositivo) throws RestServiceException;
 	
 	/**
 	 * Raw Map, so the compiler checks neither key nor value types; EmbarcadaWS takes a
 	 * VendaPassagemVO for the same operation.
 	 */
-	public void atualizarBoltoEmbarcada(RJWebTarget target, Map p) throws RestServiceException;
+	public void atualizarBoltoEmbarcada(RJWebTarget target, Map parametros) throws RestServiceException;
 	
 	/**
 	 * Boxed Boolean: a null result used in a condition throws NullPointerException.
 	 * vendaBackupJaImpressa returns a primitive instead.
 	 */
-	public Boolean hasAberturaEmAberto(RJWebTarget target, String dtAbertura) throws RestServiceException;
+	public Boolean hasAberturaEmAberto(RJWebTarget target, String codigoDispositivo) throws RestServiceException;
 	
 	public void salvarEmbarcadaEncerramento(RJWebTarget target, EmbarcadaEncerramentoDTOList embarcadaEncerramentoDTOList) throws RestServiceException;
 	
-	public List<EmbarcadaSincroniaDTO> buscarSincroniasPendentes(RJWebTarget target, String dataBase) throws RestServiceException;
+	public List<EmbarcadaSincroniaDTO> buscarSincroniasPendentes(RJWebTarget target, String codigoDispositivo) throws RestServiceException;
 	
 	public void atualizarEmbarcadaSincronia(RJWebTarget target, EmbarcadaSincroniaDTO embarcadaSincronia) throws RestServiceException;
 
@@ -91,7 +91,7 @@ public interface EmbarcadaServicoService {
 	 */
 	public List<EmbarcadaBackupDTO> recuperaVendasImpressas(RJWebTarget webTarget, EmbarcadaSincroniaDTO dto) throws RestServiceException;
 	
-	public List<EmbarcadaBackupDTO> recuperaVendasImpressas(RJWebTarget target, String dataSeq) throws RestServiceException;
+	public List<EmbarcadaBackupDTO> recuperaVendasImpressas(RJWebTarget target, String codigoDispositivo) throws RestServiceException;
 		
 	public CabecalhoDivDTO retornaCabecalhoDIV(RJWebTarget target, Map<String, Integer> mapCabecalho) throws RestServiceException;
 	

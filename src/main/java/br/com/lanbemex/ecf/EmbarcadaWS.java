@@ -37,17 +37,17 @@ public interface EmbarcadaWS {
 	 * The int, String and Long overloads resolve as in EmbarcadaServicoService: an Integer picks
 	 * int, a long picks Long, and null needs a cast.
 	 */
-	public Collection<EmbarcadaServicoDTO> buscaEmbarcadaServico(int tipo) throws RestServiceException;
+	public Collection<EmbarcadaServicoDTO> buscaEmbarcadaServico(int codAgencia) throws RestServiceException;
 	
-	public Collection<EmbarcadaServicoDTO> buscaEmbarcadaServico(String codigo) throws RestServiceException;
+	public Collection<EmbarcadaServicoDTO> buscaEmbarcadaServico(String serieImpressora) throws RestServiceException;
 	
-	public Collection<EmbarcadaServicoDTO> buscaEmbarcadaServico(Long codigo) throws RestServiceException;
+	public Collection<EmbarcadaServicoDTO> buscaEmbarcadaServico(Long codImpressora) throws RestServiceException;
 	
 	public Collection<PrecoVigenteDTO> buscarPrecoVigente() throws RestServiceException;
 	
 	public Integer salvarEmbarcadaSincronia(EmbarcadaSincroniaDTO embarcadaSincroniaDTO) throws RestServiceException;	
 	
-	public List<EmbarcadaSincroniaDTO> buscaPorUltimaSincronia(String dataSincronizacao) throws RestServiceException;
+	public List<EmbarcadaSincroniaDTO> buscaPorUltimaSincronia(String codigoDispositivo) throws RestServiceException;
 	
 	public LocalidadeDTO buscaLocalidadePorId(Integer id) throws RestServiceException;
 
@@ -55,13 +55,13 @@ public interface EmbarcadaWS {
 	
 	public List<EmbarcadaBackupDTO> recuperaTodasVendasNaoImpressas() throws RestServiceException;
 	
-	public List<EmbarcadaBackupDTO> recuperaVendasNaoImpressas(String ip) throws RestServiceException;
+	public List<EmbarcadaBackupDTO> recuperaVendasNaoImpressas(String codigoDispositivo) throws RestServiceException;
 	
 	/**
 	 * A null argument matches both this and the EmbarcadaSincroniaDTO overload, so it must be cast
 	 * to pick one.
 	 */
-	public List<EmbarcadaBackupDTO> recuperaVendasImpressas(String t) throws RestServiceException;
+	public List<EmbarcadaBackupDTO> recuperaVendasImpressas(String codigoDispositivo) throws RestServiceException;
 	
 	public List<EmbarcadaBackupDTO> recuperaVendasImpressas(EmbarcadaSincroniaDTO dto) throws RestServiceException;
 	
@@ -73,20 +73,20 @@ public interface EmbarcadaWS {
 	
 	public List<EmbarcadaUsuariosDTO> buscaUsuariosPorAgencia(Integer idAgencia) throws RestServiceException;
 	
-	public Integer retornaSequenciaVenda(String dtSeq) throws RestServiceException;
+	public Integer retornaSequenciaVenda(String codigoDispositivo) throws RestServiceException;
 	
 	public void atualizarBoltoEmbarcada(VendaPassagemVO vendaPassagemVO) throws RestServiceException;
 	
 	/**
 	 * Boxed Boolean; a null result unboxed in a condition throws NullPointerException.
 	 */
-	public Boolean hasAberturaEmAberto(String dtAbertura) throws RestServiceException;
+	public Boolean hasAberturaEmAberto(String codigoDispositivo) throws RestServiceException;
 	
 	public void salvarEmbarcadaEncerramento(EmbarcadaEncerramentoDTOList embarcadaEncerramentoDTOList) throws RestServiceException;
 	
 	public void atualizarEmbarcadaSincronia(EmbarcadaSincroniaDTO embarcadaSincronia) throws RestServiceException;
 	
-	public List<EmbarcadaSincroniaDTO> buscarSincroniasPendentes(String dataBase) throws RestServiceException;
+	public List<EmbarcadaSincroniaDTO> buscarSincroniasPendentes(String codigoDispositivo) throws RestServiceException;
 	
 	public CabecalhoDivDTO retornaCabecalhoDIV(Map<String, Integer> mapCabecalho) throws RestServiceException;
 	

@@ -173,9 +173,9 @@ public class EmbarcadaServicoServiceImpl extends RestServiceImpl implements Emba
 	 * entirely on the caller.
 	 */
 	@Override
-	public void atualizarBoltoEmbarcada(RJWebTarget rjWebTargetMap, Map parametros) throws RestServiceException 
+	public void atualizarBoltoEmbarcada(RJWebTarget rjWebTarget, Map parametros) throws RestServiceException 
 	{
-		returnResult(rjWebTargetMap, parametros, Boolean.class);
+		returnResult(rjWebTarget, parametros, Boolean.class);
 		
 	}
 
