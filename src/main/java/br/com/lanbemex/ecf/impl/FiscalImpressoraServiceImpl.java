@@ -219,28 +219,24 @@ public class FiscalImpressoraServiceImpl extends RestServiceImpl implements Fisc
 
 	@Override
 	public Boolean validaConexao(RJWebTarget rjWebTarget) throws RestServiceException {		
-		Boolean result = returnResult(rjWebTarget, Boolean.class);
-		return result;
+		return returnResult(rjWebTarget, Boolean.class);
 	}
 
 	@Override
 	@RestClientCached
 	public FiscalImpressoraDTO validaImpressoraFiscal(RJWebTarget impressoraFiscalWebTarget, FiscalImpressoraDTO fiscalImpressoraDTO) throws RestServiceException {
-		FiscalImpressoraDTO itemFiscalImpressora =  returnResult(impressoraFiscalWebTarget, fiscalImpressoraDTO, FiscalImpressoraDTO.class, false);
-		return itemFiscalImpressora;
+		return returnResult(impressoraFiscalWebTarget, fiscalImpressoraDTO, FiscalImpressoraDTO.class, false);
 	}
 
 
 	@Override
 	public FiscalImpressoraDTOList buscarImpressorasFiscais() throws RestServiceException {
-		FiscalImpressoraDTOList returnResult = returnResult(buscarImpressorasFiscais, FiscalImpressoraDTOList.class);		
-		return returnResult;
+		return returnResult(buscarImpressorasFiscais, FiscalImpressoraDTOList.class);		
 	}
 
 	@Override
 	public ItemEstado itemEstado(String codSerieImpressora20, String codEmpresa) throws RestServiceException {
-		ItemEstado itemEstado = returnResult(estadoMensagemWebTarget, new EstadoMensagemPesquisa(codSerieImpressora20, codEmpresa), ItemEstado.class);		
-		return itemEstado;	
+		return returnResult(estadoMensagemWebTarget, new EstadoMensagemPesquisa(codSerieImpressora20, codEmpresa), ItemEstado.class);		
 	}
 
 	
@@ -250,8 +246,7 @@ public class FiscalImpressoraServiceImpl extends RestServiceImpl implements Fisc
 	public DadosEmpDesenvolvedoraECF dadosDesenvolvedorECF(RJWebTarget dadosDesenvolvedoraWebTarget) throws RestServiceException {
 		// This cached overload always sends 0 as the agency id. The overload below sends the
 		// caller's agenciaId and carries no @RestClientCached.
-		DadosEmpDesenvolvedoraECF returnResult = returnResult(dadosDesenvolvedoraWebTarget, 0, DadosEmpDesenvolvedoraECF.class);		
-		return returnResult;
+		return returnResult(dadosDesenvolvedoraWebTarget, 0, DadosEmpDesenvolvedoraECF.class);		
 	}
 	
 	
@@ -261,15 +256,13 @@ public class FiscalImpressoraServiceImpl extends RestServiceImpl implements Fisc
 	 */
 	@Override
 	public DadosEmpDesenvolvedoraECF dadosDesenvolvedorECF(RJWebTarget dadosDesenvolvedoraWebTarget, Integer agenciaId) throws RestServiceException {
-		DadosEmpDesenvolvedoraECF returnResult = returnResult(dadosDesenvolvedoraWebTarget, agenciaId, DadosEmpDesenvolvedoraECF.class);		
-		return returnResult;
+		return returnResult(dadosDesenvolvedoraWebTarget, agenciaId, DadosEmpDesenvolvedoraECF.class);		
 	}
 
 	@Override
 	@RestClientCached	
 	public ItemValidacaoUltimaRZ buscaInformacoesUltimaRZ(RJWebTarget ultimaReducaoZWebTarget, String serieImpressora) throws RestServiceException {
-		ItemValidacaoUltimaRZ item = returnResult(ultimaReducaoZWebTarget, serieImpressora, ItemValidacaoUltimaRZ.class, false);
-		return item;
+		return returnResult(ultimaReducaoZWebTarget, serieImpressora, ItemValidacaoUltimaRZ.class, false);
 	}
 	
 	@Override
@@ -277,15 +270,13 @@ public class FiscalImpressoraServiceImpl extends RestServiceImpl implements Fisc
 	public Boolean verificaUltimaReducaoZGravada(RJWebTarget verificaUltimoReducaoZWebTarget, String serieImpressora, String ultimaReducaoZId) throws RestServiceException { 	
 		// Both identifiers travel in one DTO, so the constructor's argument order (series first,
 		// then reduction id) must be kept.
-		Boolean item = returnResult(verificaUltimoReducaoZWebTarget, new ParameterUltimaReducaoZDTO(serieImpressora, ultimaReducaoZId), Boolean.class, false);
-		return item;
+		return returnResult(verificaUltimoReducaoZWebTarget, new ParameterUltimaReducaoZDTO(serieImpressora, ultimaReducaoZId), Boolean.class, false);
 	}
 	
 	@Override
 	@RestClientCached
 	public Boolean gravaReducaoZ(RJWebTarget gravarReducaoZWebTarget, Map<String, String> info) throws RestServiceException {		
-		Boolean gravou = returnResult(gravarReducaoZWebTarget, info, Boolean.class, false);
-		return gravou;
+		return returnResult(gravarReducaoZWebTarget, info, Boolean.class, false);
 	}
 	
 	@Override
@@ -416,14 +407,12 @@ public class FiscalImpressoraServiceImpl extends RestServiceImpl implements Fisc
 		// The six fields go into BuscaPafDTO by position, so the caller's argument order has to
 		// match the constructor's.
 		BuscaPafDTO buscaPafDTO = new BuscaPafDTO(registro, codigoAgencia, serieImpressora, dataInicio, dataFim, md5);
-		RegistroPaf returnResult = returnResult(buscarRegistrosPafWebTarget, buscaPafDTO, RegistroPaf.class);		
-		return returnResult;
+		return returnResult(buscarRegistrosPafWebTarget, buscaPafDTO, RegistroPaf.class);		
 	} 	
 	
 	@Override
 	public Boolean validaGeraP2(Integer codigoAgencia, String serieImpressora, String dataMov) throws RestServiceException {
-		Boolean result = returnResult(validaGeraP2, new ValidaGeraP2(codigoAgencia, serieImpressora, dataMov), Boolean.class);		
-		return result;
+		return returnResult(validaGeraP2, new ValidaGeraP2(codigoAgencia, serieImpressora, dataMov), Boolean.class);		
 	}
 	
 	@Override
@@ -431,8 +420,7 @@ public class FiscalImpressoraServiceImpl extends RestServiceImpl implements Fisc
 		// Builds the same request as buscarRegistrosPaf and differs only in the type the answer is
 		// read into.
 		BuscaPafDTO buscaPafDTO = new BuscaPafDTO(registro, codigoAgencia, serieImpressora, dataInicio, dataFim, md5);
-		RegistroPafParam returnResult = returnResult(buscarRegistrosPafWebTarget, buscaPafDTO, RegistroPafParam.class);
-		return returnResult;
+		return returnResult(buscarRegistrosPafWebTarget, buscaPafDTO, RegistroPafParam.class);
 	} 
 	
 	@Override
@@ -492,8 +480,7 @@ public class FiscalImpressoraServiceImpl extends RestServiceImpl implements Fisc
 	
 	@Override
 	public ItemSpedSintegra buscaInformacoesItemSpedSintegra(String codAgencia) throws RestServiceException {
-		ItemSpedSintegra item = returnResult(buscaInformacoesItemSpedSintegra, codAgencia, ItemSpedSintegra.class);
-		return item;
+		return returnResult(buscaInformacoesItemSpedSintegra, codAgencia, ItemSpedSintegra.class);
 	}
 	
 	@Override
@@ -626,8 +613,7 @@ public class FiscalImpressoraServiceImpl extends RestServiceImpl implements Fisc
 	 */
 	@Override
 	public ClienteDetalhes buscaClienteDetalhe(Map<String, String> params) throws RestServiceException {
-		ClienteDetalhes item = returnResult(buscaClienteDetalhes, params, ClienteDetalhes.class);
-		return item;
+		return returnResult(buscaClienteDetalhes, params, ClienteDetalhes.class);
 	}
 	
 	@Override
