@@ -203,7 +203,7 @@ public class FiscalImpressoraServiceImpl extends RestServiceImpl implements Fisc
 	private Instance<AS400Comm> as400Instance;
 	
 	@Inject
-	private Instance<TabelaLocaleDB> tabelaLocaleDB;
+	private Instance<TabelaLocaleDB> tabelaLocaleDBInstance;
 	
 	@Inject
 	private Instance<FiscalP2DB> fiscalP2DBInstance;
@@ -290,12 +290,12 @@ public class FiscalImpressoraServiceImpl extends RestServiceImpl implements Fisc
 	
 	@Override
 	public String dataUltimaGeracaoAtoCotepe() throws AS400Exception {
-		TabelaLocaleDB tabelaLocaleDB2 = tabelaLocaleDB.get();
+		TabelaLocaleDB tabelaLocaleDB = tabelaLocaleDBInstance.get();
 		String data = null;
 		try {
 			// Keyed by the GerarAtoCotepe code, the same key that insereUltimaGeracaoAtoCotepe
 			// writes, so reads and writes meet in one row.
-			data = tabelaLocaleDB2.getData(InformacaoLocal.GerarAtoCotepe.getCodigo());
+			data = tabelaLocaleDB.getData(InformacaoLocal.GerarAtoCotepe.getCodigo());
 		} catch (SQLException e) {
 			// SQLException is rewrapped so callers deal only with AS400Exception. The original is
 			// kept as the cause.
@@ -308,14 +308,14 @@ public class FiscalImpressoraServiceImpl extends RestServiceImpl implements Fisc
 	public void insereUltimaGeracaoAtoCotepe(String data, boolean jaExiste)
 			throws AS400Exception {
 
-		TabelaLocaleDB tabelaLocaleDB2 = tabelaLocaleDB.get();
+		TabelaLocaleDB tabelaLocaleDB = tabelaLocaleDBInstance.get();
 		try {
 			// The choice between insert and update rests only on the caller's flag. Nothing here
 			// checks whether the key already holds a value.
 			if (!jaExiste) {
-				tabelaLocaleDB2.save(InformacaoLocal.GerarAtoCotepe.getCodigo(), data);
+				tabelaLocaleDB.save(InformacaoLocal.GerarAtoCotepe.getCodigo(), data);
 			} else {
-				tabelaLocaleDB2.update(InformacaoLocal.GerarAtoCotepe.getCodigo(), data);
+				tabelaLocaleDB.update(InformacaoLocal.GerarAtoCotepe.getCodigo(), data);
 			}
 		} catch (SQLException e) {
 			// Both save and update failures are wrapped the same way, so the message does not tell
