@@ -384,10 +384,8 @@ public class ImpressaoWSImpl implements ImpressaoWS {
 	@Override
 	public List<EstadoDTO> buscaEstados() throws RestServiceException {
 		FiscalImpressoraService fiscalImpressoraService = this.fiscalImpressoraServiceInstance.get();
-		// The target path is buscarEstados, even though the variable is named after the non-fiscal
-		// totalizers.
-		Instance<RJWebTarget> buscaTotsNaoFiscaisWebTarget = this.rjWebTarget.select(new AnnotationLiteralRestClient("fiscalimpressoras/buscarEstados"));
-		return fiscalImpressoraService.buscaEstados(buscaTotsNaoFiscaisWebTarget.get());
+		Instance<RJWebTarget> buscaEstadosWebTarget = this.rjWebTarget.select(new AnnotationLiteralRestClient("fiscalimpressoras/buscarEstados"));
+		return fiscalImpressoraService.buscaEstados(buscaEstadosWebTarget.get());
 	}
 
 
