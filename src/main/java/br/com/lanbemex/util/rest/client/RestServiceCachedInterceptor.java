@@ -36,7 +36,7 @@ import org.rapidpm.commons.cdi.logger.CDILogger;
 public class RestServiceCachedInterceptor {
 
 	@Inject @RestClient
-	private Instance<CacheServiceImpl> restServiceImpl;
+	private Instance<CacheServiceImpl> cacheService;
 	
 	@Inject @RestClient
 	private Instance<CacheImpressoraVOServiceImpl> cacheImpressoraVOService;
@@ -256,7 +256,7 @@ public class RestServiceCachedInterceptor {
 	
 	private boolean gravarRestVO(RestCacheVO restCacheVO) {
 		try {
-			return restServiceImpl.get().save(restCacheVO);
+			return cacheService.get().save(restCacheVO);
 		} catch (SQLException e1) {
 			logger.error(e1.getMessage(), e1);
 			return false;
