@@ -130,8 +130,7 @@ public class RestServiceCachedInterceptor {
 	private Object processaVerificaUltimaReducaoZGravada(InvocationContext ctx) throws RestServiceException {
 		try {
 			// Any server failure, not only network errors, falls back to the cached Reduction Z.
-			Object result = ctx.proceed();
-			return result;
+			return ctx.proceed();
 		} catch (Exception e) {
 			Object parameters[] = ctx.getParameters();
 			String numeroSerie = (String) parameters[1];
@@ -187,10 +186,10 @@ public class RestServiceCachedInterceptor {
 	}
 
 	private void processaGravaReducaoZ(Map<String, String> infoReducaoZ) {
-		String numSerie20 = (String) infoReducaoZ.get("NUMSERIE20");
-		String crz = (String) infoReducaoZ.get("CRZ");
-		String cro = (String) infoReducaoZ.get("CRO");
-		String vendaBruta = (String) infoReducaoZ.get("VENDABRUTADIARIA");
+		String numSerie20 = infoReducaoZ.get("NUMSERIE20");
+		String crz = infoReducaoZ.get("CRZ");
+		String cro = infoReducaoZ.get("CRO");
+		String vendaBruta = infoReducaoZ.get("VENDABRUTADIARIA");
 		
 		CacheUltimaReducaoZServiceImpl cacheUltimaReducaoZServiceImpl = cacheUltimaReducaoZService.get();
 		try {
@@ -206,10 +205,9 @@ public class RestServiceCachedInterceptor {
 			Object proceed = ctx.proceed();
 			@SuppressWarnings("unchecked")
 			List<FiscalTotnaofiscalDTO> fiscalTotnaofiscalDTOs = (List<FiscalTotnaofiscalDTO>) proceed;
-			final List<FiscalTotnaofiscalDTO> tots = fiscalTotnaofiscalDTOs;
 			RJExecuterService
 				.execute(
-					() -> atualizarTotalizadoresNaoFiscais(tots)
+					() -> atualizarTotalizadoresNaoFiscais(fiscalTotnaofiscalDTOs)
 				);
 			return fiscalTotnaofiscalDTOs;
 		} catch (Exception e) {
