@@ -134,8 +134,8 @@ public class RestServiceExecuter {
 		}
 		
 		AsyncInvoker asyncInvoker = requestBuilder.async();
-		Entity<E> entityImpressoraFiscalDTO = Entity.entity(parameter, MediaType.APPLICATION_JSON);
-		Future<Response> futureResponse = asyncInvoker.post(entityImpressoraFiscalDTO);
+		Entity<E> entity = Entity.entity(parameter, MediaType.APPLICATION_JSON);
+		Future<Response> futureResponse = asyncInvoker.post(entity);
 		return futureResponse;
 	}
 	
@@ -155,8 +155,8 @@ public class RestServiceExecuter {
 		}
 		
 		AsyncInvoker asyncInvoker = requestBuilder.async();
-		Entity<E> entityImpressoraFiscalDTO = Entity.entity(parameter, MediaType.APPLICATION_JSON);
-		Future<Response> futureResponse = asyncInvoker.post(entityImpressoraFiscalDTO);
+		Entity<E> entity = Entity.entity(parameter, MediaType.APPLICATION_JSON);
+		Future<Response> futureResponse = asyncInvoker.post(entity);
 		return futureResponse;
 	}
         	
