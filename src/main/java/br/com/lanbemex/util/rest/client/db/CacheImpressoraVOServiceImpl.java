@@ -20,7 +20,7 @@ import javax.inject.Inject;
 public class CacheImpressoraVOServiceImpl {
 
 	@Inject
-	private Connection conection;
+	private Connection connection;
 	
 	@Inject
 	private CacheUtil cacheUtil;
@@ -33,7 +33,7 @@ public class CacheImpressoraVOServiceImpl {
 	 */
 	public boolean save(FiscalImpressoraDTO fiscalImpressoraDTO) throws SQLException {
 		
-		PreparedStatement prepareStatement = conection.prepareStatement("insert into IMPRESSORA_FISCAL_VO "
+		PreparedStatement prepareStatement = connection.prepareStatement("insert into IMPRESSORA_FISCAL_VO "
 				+ "(FISCAL_IMPRESSORA_ID, NUMERO_SERIE, NUMERO_SERIE_20, MARCA, MODELO, NUMERO_USUARIO, TIPO_ECF, VERSION_SB, DATA_HORA_INSTALACAO, NUMERO_SEQ_ECF, SIGLA_ESTADO, CODIGO_IF, "
 				+ "CNPJ, INSCRICAO_ESTADUAL, INSCRICAO_MUNICIPAL, GERA_ARQUIVO_GRANDE_TOTAL, MF_ADICIONAL, IAT, CNIEE, COD_EMPRESA, COD_AGENCIA, ENDERECO_EMPRESA, TELEFONE, "
 				+ "INDICE_ALIQUOTA_IMPRESSORA, TRIBUTO, CONCESSAO_CREDITO)values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
@@ -83,7 +83,7 @@ public class CacheImpressoraVOServiceImpl {
 	 */
 	public boolean delete(long fiscalImpressoraId) throws SQLException {
 		
-		PreparedStatement prepareStatement = conection.prepareStatement("delete IMPRESSORA_FISCAL_VO where FISCAL_IMPRESSORA_ID = ?");
+		PreparedStatement prepareStatement = connection.prepareStatement("delete IMPRESSORA_FISCAL_VO where FISCAL_IMPRESSORA_ID = ?");
 		
 		prepareStatement.setLong(1, fiscalImpressoraId);
 		
@@ -102,7 +102,7 @@ public class CacheImpressoraVOServiceImpl {
 	 */
 	public FiscalImpressoraDTO pesquisarCacheImpressoraFiscalDTO(String numeroSerie20) throws SQLException {
 		
-		PreparedStatement prepareStatement = conection.prepareStatement("select FISCAL_IMPRESSORA_ID, NUMERO_SERIE, NUMERO_SERIE_20, MARCA, MODELO, NUMERO_USUARIO, TIPO_ECF, VERSION_SB, "
+		PreparedStatement prepareStatement = connection.prepareStatement("select FISCAL_IMPRESSORA_ID, NUMERO_SERIE, NUMERO_SERIE_20, MARCA, MODELO, NUMERO_USUARIO, TIPO_ECF, VERSION_SB, "
 				+ "DATA_HORA_INSTALACAO, NUMERO_SEQ_ECF, SIGLA_ESTADO, CODIGO_IF, CNPJ, INSCRICAO_ESTADUAL, INSCRICAO_MUNICIPAL, GERA_ARQUIVO_GRANDE_TOTAL, "
 				+ "MF_ADICIONAL, IAT, CNIEE, COD_EMPRESA, COD_AGENCIA, ENDERECO_EMPRESA, TELEFONE, INDICE_ALIQUOTA_IMPRESSORA, TRIBUTO, CONCESSAO_CREDITO "
 				+ "from IMPRESSORA_FISCAL_VO where NUMERO_SERIE_20 = ?");

@@ -22,7 +22,7 @@ import javax.inject.Inject;
 public class CacheServiceImpl {
 	
 	@Inject
-	private Connection conection;
+	private Connection connection;
 	
 	@Inject
 	@RJDadosSessao
@@ -34,7 +34,7 @@ public class CacheServiceImpl {
 	 */
 	public boolean save(RestCacheVO restCacheVO) throws SQLException {
 		
-		PreparedStatement prepareStatement = conection.prepareStatement("insert into REST_CACHE "
+		PreparedStatement prepareStatement = connection.prepareStatement("insert into REST_CACHE "
 				+ "(uri, objeto) values (?, ?)");
 		
 		prepareStatement.setString(1, restCacheVO.getUri());
@@ -55,7 +55,7 @@ public class CacheServiceImpl {
 	 */
 	public Collection<RestCacheVO> carregarCache() throws SQLException {
 		
-		PreparedStatement prepareStatement = conection.prepareStatement("select id, uri, objeto from REST_CACHE limit ?");
+		PreparedStatement prepareStatement = connection.prepareStatement("select id, uri, objeto from REST_CACHE limit ?");
 		try {
 		
 			prepareStatement.setInt(1, dadosSessao.getParametrosSistema().getTamanhoCacheRest());
@@ -88,7 +88,7 @@ public class CacheServiceImpl {
 	 */
 	public boolean delete(long id) throws SQLException {
 		
-		PreparedStatement prepareStatement = conection.prepareStatement("delete REST_CACHE where id = ?");
+		PreparedStatement prepareStatement = connection.prepareStatement("delete REST_CACHE where id = ?");
 		
 		prepareStatement.setLong(1, id);
 		
