@@ -170,9 +170,7 @@ public class CacheDesenvolvedoraECFServiceImpl {
 		// The statement is closed whether execute returns or throws.
 		try {
 			
-			boolean result = prepareStatement.execute();
-			
-			 return result;
+			return prepareStatement.execute();
 			
 		}finally {
 			prepareStatement.close();
