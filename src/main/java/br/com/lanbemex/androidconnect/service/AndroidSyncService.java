@@ -24,10 +24,10 @@ public interface AndroidSyncService {
      * Besides the specific exceptions this also declares Exception, so callers end up handling
      * Exception anyway.
      */
-    List<TrechoEmbarcada> enviaDados(List<EmbarcadaServicoDTO> servicos, PrecoVigenteDTO precoVigente, Boolean ida, String codPv, String nroAutorizacao, Boolean imprimeCupom, Boolean preImpresso, Boolean consSerNova,
-	    Boolean vendaDireta, Integer divisao, Integer trecho, String codDevice, Boolean guardarVenda) throws DeviceNotFound, SQLException, ClassNotFoundException, InterruptedException, ExecutionException, Exception;
+    List<TrechoEmbarcada> enviaDados(List<EmbarcadaServicoDTO> servico, PrecoVigenteDTO tabelaPreco, Boolean taxaEmbarque, String md5, String idEcf, Boolean exigeCPF, Boolean exigeRG, Boolean exigeNome,
+	    Boolean bilheteCancelavel, Integer poltronaFixa, Integer agencia, String grupo, Boolean exibeSeguro) throws DeviceNotFound, SQLException, ClassNotFoundException, InterruptedException, ExecutionException, Exception;
 
-    Collection<PassagemEmbarcadaVO> baixaVendas(String codPv, Integer dataApuracao) throws SQLException, DeviceNotFound, ParseException, EmbarcadaSemVendasException, RestServiceException;
+    Collection<PassagemEmbarcadaVO> baixaVendas(String impressoraSerie, Integer agencia) throws SQLException, DeviceNotFound, ParseException, EmbarcadaSemVendasException, RestServiceException;
 
     String getCodigoDispositivo() throws DeviceNotFound;
 
@@ -37,17 +37,17 @@ public interface AndroidSyncService {
      * Overloaded with encerraHorario(Integer) below; a call with a single Integer argument
      * resolves to that one, not to this list version.
      */
-    void encerraHorario(List<Integer> collect) throws DeviceNotFound, SQLException;
+    void encerraHorario(List<Integer> listDiv) throws DeviceNotFound, SQLException;
 
     List<Integer> divNoDispositivo() throws DeviceNotFound, SQLException;
 
-    List<TrechoEmbarcada> trechoNoDispositivo(String divAhives) throws DeviceNotFound, SQLException;
+    List<TrechoEmbarcada> trechoNoDispositivo(String servico) throws DeviceNotFound, SQLException;
 
     List<String> servicosNoDispositivo() throws DeviceNotFound, SQLException;
 
     void gravaVendaEmitida(PassagemEmbarcadaVO venda) throws DeviceNotFound, SQLException;
 
-    void encerraHorario(Integer data) throws DeviceNotFound, SQLException;
+    void encerraHorario(Integer div) throws DeviceNotFound, SQLException;
 
     void retornarVendasNaoImpressas(@Observes @VendasNaoImpressas List<PassagemEmbarcadaVO> vendas) throws SQLException, DeviceNotFound;
 
