@@ -1004,7 +1004,7 @@ public class AndroidSyncServiceImpl implements AndroidSyncService {
             throws DeviceNotFound, SQLException {
         List<TrechoEmbarcada> lsTrechoEmbarcada = new ArrayList<>();
         cSqlite = androidConector.conectaSQLite();
-        String dispositvo = Conector.getDeviceId();
+        String dispositivoID = Conector.getDeviceId();
         PreparedStatement stm = null;
         StringBuilder sb
                 = new StringBuilder("select O.*,H.codigo_horario, origem.cidade as origem, destino.cidade as destino, "
@@ -1033,7 +1033,7 @@ public class AndroidSyncServiceImpl implements AndroidSyncService {
             // In SQLite, a NULL in any of the five summed columns makes valor_total NULL. new
             // BigDecimal then receives null and throws.
             trecho.setValorTotal(new BigDecimal(rs.getString("valor_total")));
-            trecho.setDispositivoID(dispositvo);
+            trecho.setDispositivoID(dispositivoID);
             lsTrechoEmbarcada.add(trecho);
         }
         rs.close();
@@ -1054,7 +1054,7 @@ public class AndroidSyncServiceImpl implements AndroidSyncService {
         StringBuilder sb = new StringBuilder();
         // The HashSet removes repeated div values, so the returned order is unspecified. A NULL
         // div is read as 0.
-        HashSet<Integer> cooHs = new HashSet<>();
+        HashSet<Integer> divs = new HashSet<>();
 
         sb.append("SELECT div");
         sb.append(" FROM HORARIO;");
@@ -1062,14 +1062,14 @@ public class AndroidSyncServiceImpl implements AndroidSyncService {
         ResultSet rs = cSqlite.createStatement().executeQuery(sb.toString());
 
         while (rs.next()) {
-            cooHs.add(rs.getInt(1));
+            divs.add(rs.getInt(1));
         }
 
         rs.close();
         // Unlike the other readers here, this method closes the shared connection after reading.
         cSqlite.close();
 
-        return new ArrayList(cooHs);
+        return new ArrayList(divs);
     }
 
     /**
