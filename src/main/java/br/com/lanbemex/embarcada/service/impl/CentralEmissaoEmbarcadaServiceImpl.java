@@ -1306,12 +1306,12 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 			 
 			// Dividing by 100 always terminates, so divide without a MathContext cannot throw. For
 			// example, 30.00 at 31% gives 9.30.
-			BigDecimal valorTribulo = valorTotalTarifa.multiply( percentualTributo.divide( new BigDecimal(100) ) ).setScale(2, RoundingMode.HALF_UP);
+			BigDecimal valorTributo = valorTotalTarifa.multiply( percentualTributo.divide( new BigDecimal(100) ) ).setScale(2, RoundingMode.HALF_UP);
 			 
 			msg.append("OUTROS TRIB: ")
 				.append(
 						String.format(Locale.getDefault(), "%,.2f",
-								valorTribulo)).append(" (")
+								valorTributo)).append(" (")
 				.append(String.format(Locale.getDefault(), "%,.2f",
 						percentualTributo));
 			msg.append("%)");
