@@ -717,7 +717,7 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 			String descLinha, String dataViagem
 			){
 		
-		fiscal.setEmpresaECF(1);  ;
+		fiscal.setEmpresaECF(EMPRESA_ECF);
 		fiscal.setEmbarque(embarque);
 		fiscal.setDestino(destino);
 		fiscal.setLinha(linha);
@@ -889,7 +889,7 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 			String numPassagem, String numServico, String dataServico, String descLinha,
 			String numeroEmbarcada, String cooAhve
 	) {
-		fiscal.setEmpresaECF(1);
+		fiscal.setEmpresaECF(EMPRESA_ECF);
 		fiscal.setDadosFiscalRazaoSocial(dadosFiscalRazaoSocial);
 		fiscal.setDadosFiscalEndereco(dadosFiscalEndereco);
 		fiscal.setDadosFiscalCNPJ(dadosFiscalCNPJ);
