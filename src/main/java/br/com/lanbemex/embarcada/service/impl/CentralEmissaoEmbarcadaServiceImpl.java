@@ -256,7 +256,6 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 		float fValorTaxaEmbarque = StringUtils.isNotBlank(valorTaxaEmbarque) ? Float.valueOf(valorTaxaEmbarque).floatValue() : 0.00f;
 		float fValorPedagio = StringUtils.isNotBlank(valorPedagio) ? Float.valueOf(valorPedagio).floatValue() : 0.00f;
 		float fValorSeguro = StringUtils.isNotBlank(valorSeguro) ? Float.valueOf(valorSeguro).floatValue() : 0.00f;
-		float fValorSeguroBK = StringUtils.isNotBlank(valorSeguro) ? Float.valueOf(valorSeguro).floatValue() : 0.00f;
 		float fValorOutros = StringUtils.isNotBlank(valorOutros) ? Float.valueOf(valorOutros).floatValue() : 0.00f;
 		// With deduction on, only the float is zeroed. The insurance row is skipped, but
 		// valorSeguro still carries the amount to the boarding coupon.
@@ -302,7 +301,7 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 		// When the tax is not built into the price, the fare row is untaxed ("NN", "N1") and drops
 		// out of totalTributado. The discount column carries diferenca.
 		itemsBilhete.add(new Object[] { 
-				String.format("%03d", new Object[]{itemCodigo++}), 
+				String.format("%03d", itemCodigo++), 
 				tarifa, 
 				(codProduto + "TA"), 
 				((!confirmacao.getIncorporaTaxaPreco())? "NN" : (indiceAliquota == null) ? itemAliquota : indiceAliquota),
@@ -320,7 +319,7 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 		if (fValorTaxaEmbarque != 0) {
 
 			itemsBilhete.add(new Object[] { 
-					String.format("%03d", new Object[]{itemCodigo++}), 
+					String.format("%03d", itemCodigo++), 
 					"Taxa   ", 
 					(codProduto + "TX"),
 					(!confirmacao.getAtribuirICMSTaxa()) ? "NN" : (indiceAliquota == null) ? itemAliquota : indiceAliquota,
@@ -339,7 +338,7 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 		if (fValorSeguro != 0) {
 
 			itemsBilhete.add(new Object[] { 
-					String.format("%03d", new Object[]{itemCodigo++}), 
+					String.format("%03d", itemCodigo++), 
 					"Seguro ", 
 					(codProduto + "SE"), 
 					"NN",
@@ -354,7 +353,7 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 		if (fValorPedagio != 0) {
 
 			itemsBilhete.add(new Object[] { 
-					String.format("%03d", new Object[]{itemCodigo++}), 
+					String.format("%03d", itemCodigo++), 
 					"Pedag. ", 
 					(codProduto + "PE"), 
 					(!confirmacao.getAtribuirICMSPedagio()) ? "NN" : (indiceAliquota == null) ? itemAliquota : indiceAliquota, 
@@ -370,7 +369,7 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 		if (fValorOutros != 0) {
 
 			itemsBilhete.add(new Object[] { 
-					String.format("%03d", new Object[]{itemCodigo++}), 
+					String.format("%03d", itemCodigo++), 
 					"Outros.", 
 					(codProduto + "OT"), 
 					"NN",
@@ -631,10 +630,9 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 		mensagemPromocional.append(msg);
 		linhas++;
 		
-		Calendar cViagem = Calendar.getInstance();
+		Calendar dataViagem = Calendar.getInstance();
 		// dataAberturaViagem must be non-null, because setTime(null) throws NullPointerException.
-		cViagem.setTime(passagemEmbarcada.getDataAberturaViagem());
-		Calendar dataViagem = cViagem;
+		dataViagem.setTime(passagemEmbarcada.getDataAberturaViagem());
 		
 		String horaViagem = String.format("%tR", dataViagem);
 		
@@ -646,7 +644,6 @@ public class CentralEmissaoEmbarcadaServiceImpl implements CentralEmissaoEmbarca
 		String dataHoraViagem = dataHoraCupomFormat.format( calDataHoraViagem.getTime() );
 		
 		String usuario = passagemEmbarcada.getOperadorDescricao();
-		System.currentTimeMillis();
 		String cveEstadoOrigem = confirmacao.getUFOrigem();
 		String cveEstadoDestino = confirmacao.getUFDestino();
 		String embarque = confirmacao.getOrigem() + " - " + cveEstadoOrigem;
