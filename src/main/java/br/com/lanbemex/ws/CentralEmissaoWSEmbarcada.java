@@ -159,9 +159,7 @@ public class CentralEmissaoWSEmbarcada {
 
 		}
 
-		JSONObject resposta = enviarRequisicao(request, path);
-
-		return resposta;
+		return enviarRequisicao(request, path);
 
 	}
 
@@ -185,14 +183,13 @@ public class CentralEmissaoWSEmbarcada {
 		}
 		else {
 
-			T retorno = (T) retornoClass.newInstance();
+			T retorno = retornoClass.newInstance();
 
 			for (String campo : resposta.keySet()) {
 
 				Object valor = resposta.get(campo);
-				Class<?> current = retornoClass;
 
-				Field field = current.getDeclaredField(campo);
+				Field field = retornoClass.getDeclaredField(campo);
 				field.setAccessible(true);
 
 				Class<?> type = field.getType();
@@ -230,7 +227,7 @@ public class CentralEmissaoWSEmbarcada {
 
 					try {
 						// An unparseable date becomes null.
-						value = (Date) sdfYMD.parse(valor.toString());
+						value = sdfYMD.parse(valor.toString());
 					} catch (Exception e) {
 					}
 
@@ -330,7 +327,7 @@ public class CentralEmissaoWSEmbarcada {
 			if (result != null)
 			{
 				try{
-				return CentralEmissaoWSEmbarcada.this.validarRetorno(ImpressoraFiscalCE.class, result);
+				return validarRetorno(ImpressoraFiscalCE.class, result);
 				}catch (Exception e) {
 					return null;
 				}
