@@ -141,10 +141,10 @@ public class CentralEmissaoWSEmbarcada {
 
 				if (type.isAssignableFrom(Date.class)) {
 
-					Object object2 = field.get(object);
+					Object data = field.get(object);
 
-					if (object2 != null) {
-						value = sdfYMD.format((Date) object2);
+					if (data != null) {
+						value = sdfYMD.format((Date) data);
 					}
 
 				} else {
@@ -344,7 +344,7 @@ public class CentralEmissaoWSEmbarcada {
 	 * Returns the reply's "retorno" text, or "ERRO" when no socket could be opened or no reply
 	 * came.
 	 */
-	public String getStatusImpressoraCE(String Url){
+	public String getStatusImpressoraCE(String urlImpressora){
 
 		CustomWSEmbarcada ws =  getWS(STATUS_IMPRESSORA_PATH);
 
@@ -352,7 +352,7 @@ public class CentralEmissaoWSEmbarcada {
 		{
 			JSONObject result = null;
 			JSONObject requisicao = new JSONObject();
-			requisicao.put("url", Url);
+			requisicao.put("url", urlImpressora);
 
 			result = enviarRequisicao(ws, requisicao);
 
