@@ -55,7 +55,7 @@ public class RetornoVendasSrvpServiceImpl implements RetornoVendasSrvpService {
 			
 			// Formats the sale opening date as six digits, two each for year, month and day. The
 			// date is matched as text against BOFEC.
-			SimpleDateFormat dataSrvpFormater = new SimpleDateFormat("yyMMdd");
+			SimpleDateFormat dataSrvpFormatter = new SimpleDateFormat("yyMMdd");
 			String lib = grupo;
 			// Removes every "VTA" from the group name, so "VTADEMON" becomes "DEMON". This value
 			// is the library passed to the service query.
@@ -107,7 +107,7 @@ public class RetornoVendasSrvpServiceImpl implements RetornoVendasSrvpService {
 			// The ticket number fills two slots in the update: the BOBOES value and the BONPP
 			// filter.
 			parametros.put("ccf",passagemEmbarcadaDTO.getNumeroBilhete().toString());
-			parametros.put("bofec", dataSrvpFormater.format(passagemEmbarcadaDTO.getDataAberturaVenda()));
+			parametros.put("bofec", dataSrvpFormatter.format(passagemEmbarcadaDTO.getDataAberturaVenda()));
 			parametros.put("bocj",passagemEmbarcadaDTO.getOperadorDescricao());
 			
 			// An SQLException from the update is only printed. The method still closes the cash
