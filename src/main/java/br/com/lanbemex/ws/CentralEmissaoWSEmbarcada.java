@@ -141,10 +141,10 @@ public class CentralEmissaoWSEmbarcada {
 
 				if (type.isAssignableFrom(Date.class)) {
 
-					Object object2 = field.get(object);
+					Object data = field.get(object);
 
-					if (object2 != null) {
-						value = sdfYMD.format((Date) object2);
+					if (data != null) {
+						value = sdfYMD.format((Date) data);
 					}
 
 				} else {
@@ -159,9 +159,7 @@ public class CentralEmissaoWSEmbarcada {
 
 		}
 
-		JSONObject resposta = enviarRequisicao(request, path);
-
-		return resposta;
+		return enviarRequisicao(request, path);
 
 	}
 
@@ -185,14 +183,13 @@ public class CentralEmissaoWSEmbarcada {
 		}
 		else {
 
-			T retorno = (T) retornoClass.newInstance();
+			T retorno = retornoClass.newInstance();
 
 			for (String campo : resposta.keySet()) {
 
 				Object valor = resposta.get(campo);
-				Class<?> current = retornoClass;
 
-				Field field = current.getDeclaredField(campo);
+				Field field = retornoClass.getDeclaredField(campo);
 				field.setAccessible(true);
 
 				Class<?> type = field.getType();
@@ -230,7 +227,7 @@ public class CentralEmissaoWSEmbarcada {
 
 					try {
 						// An unparseable date becomes null.
-						value = (Date) sdfYMD.parse(valor.toString());
+						value = sdfYMD.parse(valor.toString());
 					} catch (Exception e) {
 					}
 
@@ -330,7 +327,7 @@ public class CentralEmissaoWSEmbarcada {
 			if (result != null)
 			{
 				try{
-				return CentralEmissaoWSEmbarcada.this.validarRetorno(ImpressoraFiscalCE.class, result);
+				return validarRetorno(ImpressoraFiscalCE.class, result);
 				}catch (Exception e) {
 					return null;
 				}
@@ -347,7 +344,7 @@ public class CentralEmissaoWSEmbarcada {
 	 * Returns the reply's "retorno" text, or "ERRO" when no socket could be opened or no reply
 	 * came.
 	 */
-	public String getStatusImpressoraCE(String Url){
+	public String getStatusImpressoraCE(String urlImpressora){
 
 		CustomWSEmbarcada ws =  getWS(STATUS_IMPRESSORA_PATH);
 
@@ -355,7 +352,7 @@ public class CentralEmissaoWSEmbarcada {
 		{
 			JSONObject result = null;
 			JSONObject requisicao = new JSONObject();
-			requisicao.put("url", Url);
+			requisicao.put("url", urlImpressora);
 
 			result = enviarRequisicao(ws, requisicao);
 
