@@ -63,11 +63,11 @@ final class Seguros {
 			throw new AS400MensagemException("Valor do seguro opcional não confere para a linha " + bilhete.linha);
 		}
 		caixas.despesaReceita(dr, usuario);
-		int ctaCte = ++ultimoCertificado;
-		String numero = String.format("%06d", ctaCte);
+		int sequencia = ++ultimoCertificado;
+		String numero = String.format("%06d", sequencia);
 		int km = quilometragem.get(bilhete.linha + ";" + bilhete.destino) - quilometragem.get(bilhete.linha + ";" + bilhete.origem);
 		ConfirmacaoDespesaReceita confirmacao = new ConfirmacaoDespesaReceita(String.valueOf(bilhete.servico), numero, String.valueOf(digito(numero)),
-				bilhete.numero, String.format("%05d", (ctaCte * 7919L + Long.parseLong(bilhete.numero)) % 100000), String.valueOf(km));
+				bilhete.numero, String.format("%05d", (sequencia * 7919L + Long.parseLong(bilhete.numero)) % 100000), String.valueOf(km));
 		bilhete.certificadoSeguro = confirmacao.getServico() + "-0000-" + numero;
 		certificados.put(bilhete.numero, new Certificado(bilhete, seguro == null ? null : seguro.getCodEmpresa(), confirmacao));
 		return confirmacao;
