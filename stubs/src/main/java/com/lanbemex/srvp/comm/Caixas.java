@@ -131,7 +131,7 @@ final class Caixas {
 	private final Map<String, Sessao> abertas = new HashMap<>();
 	private final List<Sessao> fechadas = new ArrayList<>();
 	private final List<Lancamento> lancamentos = new ArrayList<>();
-	private long documentos;
+	private long ultimoDocumento;
 
 	Caixas() {
 		Map<String, Sessao> todas = new HashMap<>();
@@ -146,7 +146,7 @@ final class Caixas {
 			long documento = Long.parseLong(c[8]);
 			todas.get(c[0] + ";" + c[1]).movimentos.add(
 					new Movimento(LocalDateTime.parse(c[2], SEED), Tipo.valueOf(c[3]), c[4], c[5], c[6], Long.parseLong(c[7]), c[8]));
-			documentos = Math.max(documentos, documento);
+			ultimoDocumento = Math.max(ultimoDocumento, documento);
 		}
 		for (String[] c : Dados.tabela("contas_correntes")) {
 			lancamentos.add(new Lancamento(c[0], Integer.parseInt(c[1]), c[2], LocalDate.parse(c[3], DateTimeFormatter.ofPattern("ddMMyyyy")), c[4], c[5],
@@ -357,7 +357,7 @@ final class Caixas {
 					.orElseThrow(() -> new AS400MensagemException("Movimento não encontrado no caixa aberto."));
 			sessao.movimentos.remove(m);
 		} else if (dr.getModo() != Modo.VALIDAR) {
-			documento = vazio(documento) ? String.valueOf(++documentos) : documento;
+			documento = vazio(documento) ? String.valueOf(++ultimoDocumento) : documento;
 			sessao.movimentos.add(new Movimento(LocalDateTime.now(), tipo, dr.getDescricao().getCodigo(),
 					dr.getFormaPagamento() == null ? "DI" : dr.getFormaPagamento().getCodigo(), dr.getEmpresa() == null ? "" : dr.getEmpresa().getCodigo(),
 					centavos, documento));
