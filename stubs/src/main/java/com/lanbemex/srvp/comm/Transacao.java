@@ -23,7 +23,7 @@ public class Transacao {
 	Integer agencia;
 	String categoria;
 	String poltrona;
-	boolean passageiro;
+	boolean passageiroAtribuido;
 	String usuario;
 	String codigoCliente;
 	String nome;
@@ -70,7 +70,7 @@ public class Transacao {
 	public void atribuirPassageiroProxyObrigatorio(String usuario, String codigoCliente, String nome, String tipoDocumento, String numeroDocumento,
 			String localEmbarque, Date dataNascimento, String nacionalidade, String paisResidencia, String ocupacao, String sexo, String estadoCivil,
 			String email, String tipoDocumento2, String numeroDocumento2, long celular) {
-		this.passageiro = true;
+		this.passageiroAtribuido = true;
 		this.usuario = usuario;
 		this.codigoCliente = codigoCliente;
 		this.nome = nome;
@@ -133,7 +133,7 @@ public class Transacao {
 	 * The host takes the transaction only with a modality, a seat and a passenger.
 	 */
 	public void finalizarProcesso() throws AS400MensagemException {
-		if (modalidade == null || poltrona == null || !passageiro) {
+		if (modalidade == null || poltrona == null || !passageiroAtribuido) {
 			throw new AS400MensagemException("Transação incompleta: faltam " + (modalidade == null ? "o início do processo" : poltrona == null ? "a poltrona" : "o passageiro"));
 		}
 		finalizada = true;
