@@ -197,7 +197,7 @@ public class ServidorCentral extends Estado {
 
 	private JsonNode validaImpressoraFiscal(JsonNode impressora) {
 		ArrayNode registradas = filtra("impressoras", i -> i.path("numeroSerie20").asText().equals(impressora.path("numeroSerie20").asText()));
-		ObjectNode copia = ((ObjectNode) impressora).deepCopy();
+		ObjectNode copia = impressora.deepCopy();
 		if (registradas.size() > 0) {
 			ObjectNode registrada = (ObjectNode) registradas.get(0);
 			copia.put("fiscalImpressoraId", registrada.path("fiscalImpressoraId").asLong());
